@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Waits until the engine's launch delay has passed since run began, then hands the target address,
+ * profile name and options to NetUtil.launch.
+ */
+final class DelayedLaunch
+    implements Runnable
+{
+
+    DelayedLaunch(StateHandler gameloader)
+    {
+        iLoader = gameloader;
+    }
+
+    public final void run()
+    {
+        long l = System.currentTimeMillis();
+        // The delay is read again on every pass, so a change during the wait takes effect. The
+        // check runs every 2 s, so the launch can come up to about 2 s after the deadline.
+        while(l + GameEngine.getLaunchDelay(StateHandler.getEngine(iLoader)) > System.currentTimeMillis()) 
+        {
+            try
+            {
+                Thread.sleep(2000L);
+            }
+            catch(InterruptedException interruptedexception)
+            {
+                interruptedexception.printStackTrace();
+            }
+        }
+        NetUtil.launch(GameEngine.getTarget(StateHandler.getEngine(iLoader)).address, GameEngine.getProfile(StateHandler.getEngine(iLoader)).name, GameEngine.getOptions(StateHandler.getEngine(iLoader)));
+    }
+
+    private final StateHandler iLoader;
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Centered language picker, driven by touch or keys, which shows "Please Wait" once a language is
+ * chosen.
+ */
+public class LanguageDialog {
+	private String[] languages = { "Bahasa", "English", "Deutsch", "Espa\u00f1ol", "Portuguese" };
+	private int selected = 0;
+	private MainMenu menu;
+    private int showList = 1;
+    private int pleaseWaitShown = 0;
+	
+	public LanguageDialog(MainMenu menu){
+		this.menu = menu;
+	}
+	
+	//=====================================================================
+	public void pointerPressed(int x, int y) {
+		
+		
+		// Rows are taken as 45 px apart from HEIGHT/2 - 80, while they are drawn 50 px apart.
+		if(y > (GameCore.HEIGHT / 2) - 70 && y < ((GameCore.HEIGHT / 2) - 110 + 300)){
+			// e.g. y = HEIGHT/2 + 10 gives index (10 + 80) / 45 = 2.
+			int index = (y - ((GameCore.HEIGHT/2) - 70 - 10))/45;
+			if(index < languages.length){
+				selected = index;
+			}
+		}
+	}
+
+	//=====================================================================
+	public void pointerReleased(int x, int y) {
+		
+		// Any release closes the list, since selected is always in range.
+		if(selected < languages.length){
+			showList = 0;
+		}
+	}
+
+	//=====================================================================
+	public void keyPressed(int keyCode) {
+	}
+
+	//=====================================================================
+	public void keyReleased(int keyCode) {
+		// down keys
+		if(keyCode == -2 || keyCode == 56 || keyCode == 98 || keyCode == 6){
+			if(selected < languages.length -1){
+				selected ++;
+			}
+		// up keys
+		} else if(keyCode == -1 || keyCode == 50 || keyCode == 116 || keyCode == 1){
+			if(selected > 0){
+				selected --;
+			}
+		// select keys
+		} else if(keyCode == -5 || keyCode == 53 || keyCode == 103 || keyCode == -8){
+	       // Key selection applies the language at once; touch selection applies it later from
+	       // render.
+	       menu.setLanguage(selected);
+		}
+	}
+
+	/**
+	 * Render the component
+	 * 
+	 * @param g
+	 *            graphics
+	 */
+	//=====================================================================
+	public void render(Graphics g, BitmapFont mFont) {
+		g.setColor(8619143);
+		g.fillRect(GameCore.WIDTH / 2 - 140, GameCore.HEIGHT / 2 - 150, 280, 330);
+
+		if(showList == 1){
+			g.setColor(0xffffff);
+			// The highlight bar sits 10 px above its row's text and moves 50 px per row.
+			g.fillRect(GameCore.WIDTH / 2 - 110, GameCore.HEIGHT / 2 - 80 + selected * 50, 220, 45);
+	
+			g.setColor(0x000000);
+			mFont.drawString(g, "Choose Language", GameCore.WIDTH / 2 - 65, GameCore.HEIGHT / 2 - 120, 20);
+	
+			for(int i = 0; i < languages.length; i++){
+				mFont.drawString(g, languages[i], GameCore.WIDTH / 2 - 35, GameCore.HEIGHT / 2 - 70 + i * 50, 20);
+			}
+		}else{
+			// The flag makes setLanguage run on only one frame after the list closes.
+			if(pleaseWaitShown == 0){
+				g.setColor(0x000000);			
+				mFont.drawString(g, "Please Wait", GameCore.WIDTH / 2 - 50, GameCore.HEIGHT / 2 - 120, 20);
+				
+                menu.setLanguage(selected);
+                pleaseWaitShown = 1;
+			}
+		}
+	}
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import com.emobtech.googleanalyticsme.Tracker;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
+
+/**
+ * Static player, progress and analytics state shared across the game.
+ */
+public class ResourceManager
+{
+
+    /* Player properties */
+    public static int   level = 1;
+    public static int   jetPlayer;
+    public static int   statePlay = 0;
+    public static int   score = 0;
+    public static RecordStore rs;
+    public static int  hiScoreRecordId;
+    public static int   hiScore = 0;
+    
+    public static int   musuhMati = 0;
+    /**
+     * Starts with only the first of three ships unlocked, matching Record's defaults.
+     */
+    public static boolean[]  isUnlock = new boolean[]{true, false, false};
+    public static int[] shipLevel = new int[]{Ship.LEVEL, Ship.LEVEL, Ship.LEVEL};
+    public static String[] country = new String[]{"ALL", "ARS", "BDT", "BRL", "CLP", "COP", "CRC", "CYP", "DOP", "ECS", "SVC", "HNL", "IEP", "KES",
+			"KWD", "LVL", "LTL", "LUF", "MXN", "ANG", "PAB", "PYG", "PEN", "SAR", "SGD", "UYU", "VEF"};
+    public static int indexUnlock = 0;
+    public static int winScore = 0;
+    public static boolean music = false;
+    public static String button = "New Game";
+    public static boolean isBuy = false;
+    
+    /** analytics began */
+    public static Tracker tracker;
+    public static String connection;
+    /** analytics end */
+    
+    public ResourceManager()
+    {
+        super();
+        System.out.println("===ResourceManager Constructor"); 
+    }
+    
+    public static void selectJetPlayer( int jet)
+    {
+        jetPlayer = jet;
+    }
+    
+    public static int getJetPlayer()
+    {
+        return jetPlayer;
+    }
+    
+    /**
+     * Keeps empty pieces: "a,,b" gives "a", "", "b", and an empty input gives one empty string.
+     */
+    public static String[] split(String original, String seperator){
+        String BUFF =original;
+        Vector nodes = new Vector();
+        int index = BUFF.indexOf(seperator);
+        while(index >= 0) {
+           nodes.addElement( BUFF.substring(0, index) );
+           // An empty separator would loop forever, as indexOf always finds it at 0.
+           BUFF = BUFF.substring(index+seperator.length());
+           index = BUFF.indexOf(seperator);
+           }
+
+         nodes.addElement( BUFF );
+         String[] result = new String[ nodes.size() ];
+         if( nodes.size() > 0 ) {
+            for(int n=0;n < nodes.size()  ; n++) {
+                result[n] = (String) nodes.elementAt(n);
+            }
+         }
+         return result;
+    }
+    
+    
+  //Inisialisasi Tracker
+    public static Tracker initTracker(MIDlet midlet){
+    	// Analytics is created only when the check request answers HTTP 200; otherwise tracker is
+    	// null and callers must handle that.
+    	connection = requestUsingGET("http://connectivity-check.example");
+    	if(connection.equals("connected")){
+    		tracker = Tracker.getInstance(midlet, "UA-XXXXXXXX-X");
+    	}else{
+    		tracker = null;
+    	}
+    	return tracker;
+    }
+    
+    public static String requestUsingGET(String url) { 
+        HttpConnection conn = null; 
+        // An IOException leaves the result as "", which counts as not connected.
+        String output = "";
+        try { 
+            conn = (HttpConnection)Connector.open(url); 
+            int statusCode = conn.getResponseCode(); 
+            if (statusCode == HttpConnection.HTTP_OK) { 
+                output = "connected";
+            } else { 
+                output = "failed";
+            } 
+        } catch (IOException e){ 
+        }finally { 
+            // Close errors are ignored so the status already found is still returned.
+            try { if (conn != null) conn.close(); } catch (IOException ioe) {} 
+        } 
+          
+        return output; 
+    }
+    
+
+    public static void cleanUp()
+    {
+        /* Clean up */
+        System.gc();
+    }
+
+    //=====================================================================
+    public static int openAndReadHiScore() {
+    	return hiScore;
+    }
+
+    //=====================================================================
+    public static void writeAndCloseHiScore(int score) {
+    }
+
+}

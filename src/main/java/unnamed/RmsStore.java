@@ -1,0 +1,333 @@
+package unnamed;
+
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+/**
+ * Persists strings, ints and raw byte arrays in a MIDP record store. Each call opens the store and
+ * closes it again, so no handle is held between calls.
+ */
+public final class RmsStore
+{
+    private String storeName;
+
+    private boolean privateMode;
+
+    private boolean writable;
+
+    private boolean useVendorAuth;
+
+    private String vendorName;
+
+    private String authToken;
+
+    private String encoding;
+
+    /**
+     * Opens the store private to this suite (authmode 0) and not writable by other suites.
+     */
+    public RmsStore(String storeName)
+    {
+        this.storeName = storeName;
+        privateMode = true;
+        writable = false;
+        useVendorAuth = false;
+        encoding = "UTF-8";
+    }
+
+    /**
+     * The writable argument is ignored here. The store is always shared (authmode 1) and writable
+     * by other suites.
+     */
+    public RmsStore(String storeName, boolean writable)
+    {
+        this.storeName = storeName;
+        privateMode = false;
+        this.writable = true;
+        useVendorAuth = false;
+        encoding = "UTF-8";
+    }
+
+    /**
+     * Opens a store owned by another suite through its vendor and suite name. privateMode and
+     * writable keep their default false and are not used on this path.
+     */
+    public RmsStore(String storeName, String vendorName, String authToken)
+    {
+        this.storeName = storeName;
+        this.vendorName = vendorName;
+        this.authToken = authToken;
+        useVendorAuth = true;
+        encoding = "UTF-8";
+    }
+
+    /**
+     * A null encoding makes both saving and reading use the platform default charset.
+     */
+    public final void setEncoding(String encoding)
+    {
+        this.encoding = encoding;
+    }
+
+    private static void closeStore(RecordStore store)
+    {
+        if(store != null)
+        {
+            try
+            {
+                store.closeRecordStore();
+            }
+            catch(RecordStoreException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+    
+    /**
+     * Encoding failures are printed and nothing is saved. The caller receives no signal.
+     */
+    public final void saveString(String text, int index)
+    {
+        try
+        {
+            byte buffer[] = null;
+            if(encoding != null)
+            {
+                buffer = text.getBytes(encoding);
+            } else
+            {
+                buffer = text.getBytes();
+            }
+            saveRecord(buffer, index);
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+    
+    /**
+     * index is zero-based, while RMS record ids start at 1. index equal to the record count
+     * appends a new record. Example: with 3 records, index 3 adds record 4 and index 1 overwrites
+     * record 2. The new record only lands at index + 1 if ids are contiguous, which holds only
+     * while no records are deleted.
+     */
+    public final void saveRecord(byte buffer[], int index)
+    {
+        RecordStore recordstore = null;
+        try
+        {
+            if(useVendorAuth)
+            {
+                recordstore = RecordStore.openRecordStore(storeName, vendorName, authToken);
+            } else
+            {
+                // Passes true for createIfNecessary, so writing to a missing store creates it.
+                recordstore = RecordStore.openRecordStore(storeName, true, privateMode ? 0 : 1, writable);
+            }
+            int j = recordstore.getNumRecords();
+            // Valid range is 0 to the record count, inclusive. Anything else is thrown and caught
+            // below, so a bad index is only printed.
+            if(index < 0 || index > j)
+            {
+                throw new IndexOutOfBoundsException("bad index");
+            }
+            if(index + 1 > j)
+            {
+                recordstore.addRecord(buffer, 0, buffer.length);
+            } else
+            {
+                recordstore.setRecord(index + 1, buffer, 0, buffer.length);
+            }
+        }
+        catch(RecordStoreException recordstoreexception)
+        {
+            recordstoreexception.printStackTrace();
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        finally
+        {
+            closeStore(recordstore);
+        }
+    }
+    
+    /**
+     * The index argument is ignored. Every int is stored at slot 7, so every saveInt call
+     * overwrites the same slot.
+     */
+    public final void saveInt(int number, int index)
+    {
+        saveString(String.valueOf(number), 7);
+    }
+
+    /**
+     * Returns null when the store is empty or on any failure. An empty store always gives null,
+     * whatever the index. With records present, index 0 is always read. Any other index must be
+     * below the record count.
+     */
+    public final byte[] readRecord(int index)
+    {
+        byte buffer[] = null;
+        RecordStore recordstore = null;
+        try
+        {
+            if(useVendorAuth)
+            {
+                recordstore = RecordStore.openRecordStore(storeName, vendorName, authToken);
+            } else
+            {
+                // Opening with create=true means even a read creates a missing store.
+                recordstore = RecordStore.openRecordStore(storeName, true, privateMode ? 0 : 1, writable);
+            }
+            int i = recordstore.getNumRecords();
+            if(i == 0)
+            {
+                buffer = null;
+            } else
+            if(index < 0 || index > 0 && index >= i)
+            {
+                throw new IndexOutOfBoundsException("bad index");
+            } else
+            {
+                buffer = recordstore.getRecord(index + 1);
+            }
+        }
+        catch(RecordStoreException recordstoreexception)
+        {
+            recordstoreexception.printStackTrace();
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        finally
+        {
+            closeStore(recordstore);
+        }
+        return buffer;
+    }
+    
+    /**
+     * If decoding with the set encoding fails, it retries with the platform default charset. It
+     * returns null only when no bytes were read or both attempts fail.
+     */
+    public final String readString(int index)
+    {
+        String s = null;
+        byte buffer[] = readRecord(index);
+        if(buffer != null)
+        {
+            try
+            {
+                if(encoding != null)
+                {
+                    s = new String(buffer, encoding);
+                } else
+                {
+                    s = new String(buffer);
+                }
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+                try
+                {
+                    s = new String(buffer);
+                }
+                catch(Exception exception1)
+                {
+                    exception1.printStackTrace();
+                }
+            }
+        }
+        return s;
+    }
+    
+    /**
+     * The index argument is ignored and slot 7 is always read, matching saveInt. A missing value
+     * or a non-numeric one returns 0.
+     */
+    public final int readInt(int index)
+    {
+        String s = null;
+        if((s = readString(7)) == null)
+        {
+            return 0;
+        }
+        try
+        {
+            return Integer.parseInt(s);
+        }
+        catch(NumberFormatException numberformatexception)
+        {
+            numberformatexception.printStackTrace();
+            return 0;
+        }
+    }
+    
+    public final void deleteStore()
+    {
+        try
+        {
+            RecordStore.deleteRecordStore(storeName);
+        }
+        catch(RecordStoreNotFoundException recordstorenotfoundexception)
+        {
+            recordstorenotfoundexception.printStackTrace();
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+    
+    /**
+     * True when the store has no records or slot 0 cannot be read. Note that readRecord creates
+     * the store if it does not exist.
+     */
+    public final boolean isEmpty()
+    {
+        return readRecord(0) == null;
+    }
+    
+    /**
+     * Opening with create=true means the not-found branch cannot be reached. A call to exists also
+     * creates the store. It returns false only if some other error occurs.
+     */
+    public final boolean exists()
+    {
+        RecordStore recordstore = null;
+        try
+        {
+            if(useVendorAuth)
+            {
+                recordstore = RecordStore.openRecordStore(storeName, vendorName, authToken);
+            } else
+            {
+                recordstore = RecordStore.openRecordStore(storeName, true, privateMode ? 0 : 1, writable);
+            }
+            return true;
+        }
+        catch(RecordStoreNotFoundException recordstorenotfoundexception)
+        {
+            return false;
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        finally
+        {
+            if(recordstore != null)
+            {
+                closeStore(recordstore);
+            }
+        }
+        return false;
+    }
+}

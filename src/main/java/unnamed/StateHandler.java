@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Maps engine state changes to the screen status. When a launch is pending, state 1 starts it
+ * instead.
+ */
+final class StateHandler
+    implements StateListener
+{
+
+    private StateHandler(GameEngine gameengine)
+    {
+        engine = gameengine;
+    }
+
+    public final void onStateChanged(int state)
+    {
+        // Values outside 1 to 7 are treated as 2.
+        switch(state)
+        {
+        default:
+        case 2: // '\002'
+            state = 2;
+            break;
+
+        case 1: // '\001'
+            state = 1;
+            break;
+
+        case 3: // '\003'
+            state = 3;
+            break;
+
+        case 4: // '\004'
+            state = 4;
+            break;
+
+        case 5: // '\005'
+            state = 5;
+            break;
+
+        case 6: // '\006'
+            state = 6;
+            break;
+
+        case 7: // '\007'
+            state = 7;
+            break;
+        }
+        // The pending flag is cleared before the thread starts, so one launch runs per request.
+        if(GameEngine.isLaunchPending(engine) && state == 1)
+        {
+            GameEngine.clearLaunchPending(engine);
+            (new Thread(new DelayedLaunch(this))).start();
+            return;
+        }
+        // State 1 sets screen status 1. Every other state sets status 2.
+        if(state != 1)
+        {
+            GameEngine.getScreen(engine).setStatus(2);
+            return;
+        } else
+        {
+            GameEngine.getScreen(engine).setStatus(1);
+            return;
+        }
+    }
+
+    static GameEngine getEngine(StateHandler gameloader)
+    {
+        return gameloader.engine;
+    }
+
+    StateHandler(GameEngine gameengin, byte byte0)
+    {
+        this(gameengin);
+    }
+
+    private final GameEngine engine;
+}
