@@ -32,7 +32,7 @@ public class Bullet extends Sprite
      * bulletHeight are static, so the last Bullet built sets the reference-pixel size used by
      * every later constructor call.
      */
-    public Bullet(final String s, final int bulletWidth2, final int bulletHeight2) {
+    public Bullet(final String s, final int bulletWidth2, final int bulletHeight2) throws java.io.IOException {
         super(Image.createImage(s), bulletWidth2, bulletHeight2);
         this.speedX = 0;
         this.speedX2 = 0;

@@ -65,7 +65,7 @@ public class CounterFlight extends MIDlet {
 			if (ResourceManager.music) {
 				try{
 					ui.playMusicMenu();
-				}catch (MediaException e) {
+				}catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
@@ -80,7 +80,7 @@ public class CounterFlight extends MIDlet {
 	 * The first start in state 0 creates Ingame and starts the game thread. Every later call goes
 	 * through the shop instead.
 	 */
-	protected final void startGame() {
+	protected final void startGame() throws java.io.IOException {
 		if (ResourceManager.statePlay == 0) {
 			if (ingame == null) {
 				// Resetting the button keeps returnFromShop from taking the "New Game" branch.
@@ -175,7 +175,7 @@ public class CounterFlight extends MIDlet {
 		display.setCurrent(ui);
 	}
 
-	public void returnFromShop() {
+	public void returnFromShop() throws java.io.IOException {
 		if (ingame == null) {
 			ingame = new Ingame(this, ResourceManager.level, gameCore, null);
 			gameCore.startThread();
@@ -209,7 +209,7 @@ public class CounterFlight extends MIDlet {
 		if (ResourceManager.music) {
 			try{
 				ui.playMusicMenu();
-			}catch (MediaException e) {
+			}catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
@@ -227,7 +227,7 @@ public class CounterFlight extends MIDlet {
 		if (ResourceManager.music){
 			try{
 				ui.playMusicMenu();
-			}catch (MediaException e) {
+			}catch (Exception e) {
 				e.printStackTrace();
 			}
 		}

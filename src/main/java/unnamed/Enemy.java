@@ -47,7 +47,7 @@ public class Enemy extends Sprite {
 	
 	public int shotClockEnemy1, shotClockEnemy2, shotClock3Enemy, shotClockSpread, shotClockSpread2;
 	
-	public Enemy(String path, int x, int y) {
+	public Enemy(String path, int x, int y) throws java.io.IOException {
 		super(Image.createImage(path), x, y);
 		shotClockEnemy1 = 0;
 		shotClockEnemy2 = 0;

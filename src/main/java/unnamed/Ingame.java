@@ -239,24 +239,17 @@ public class Ingame extends Screen {
 	private boolean isSoundOn = false;
 	private String menuTextPaths[] = {"/textmenu-id.png", "/textmenu-en.png", "/textmenu-gr.png", "/textmenu-spain.png", "/textmenu-pr.png"};
 	private Sprite menuSprite;
-	private int bHealth;
 	private Image auxImage;
-	private int[] posKamikazeSpawn;
-	private int[] posKamikazeSpawn2;
-	private boolean usebomb;
 	private boolean shaking;
 	private int layCount;
 	private int dy;
 	private int dirY;
-	private boolean isDialogueOn;
-	private boolean introSkipped;
 	private int blinkFrame;
 	private int tickCount;
 	private int tickStep;
 	private boolean toggleFlag;
 	private int toggleCount;
 	private boolean isWarningShown;
-	private boolean isMovingDown;
 	private boolean isDownHeld;
 
 	
@@ -284,7 +277,7 @@ public class Ingame extends Screen {
 	 * Resets the per-level counters, gives the boss 2500 health and starts a fresh LayerManager.
 	 * The order of steps below decides both the references handed out and the draw order.
 	 */
-	private void initLevel(int level) {
+	private void initLevel(int level) throws IOException {
 		
 		dialogue.index = 0;
 		dialogueActive = true;
@@ -358,7 +351,7 @@ public class Ingame extends Screen {
 
 
 
-	private void spawnEnemies(int level) {
+	private void spawnEnemies(int level) throws IOException {
 			if (this.rand == null) {
 				this.rand = new Random();
 			}
@@ -1522,7 +1515,7 @@ public class Ingame extends Screen {
         if (keyCode == 53) {
             if (intro == 0) {
                 if (ResourceManager.level == 1) {
-                    introSkipped = true;
+                    fastScroll = true;
                 }
             }
 
@@ -1539,14 +1532,14 @@ public class Ingame extends Screen {
                 if (canAdvance) {
                     // The index checks below run even when the dialogue is already closed. If the
                     // index still matches, a later press calls releaseSprites again.
-                    if (isDialogueOn) {
+                    if (dialogueActive) {
                         dialogue.nextMessage();
                     }
 
                     // Each level closes its dialogue at its own index: 3, 6, 9, 11, 16, 20 and 27
                     // for levels 1 to 7.
                     if (dialogue.index == 3 && ResourceManager.level == 1) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         // The null check loads the banner only once, however many presses reach
                         // this point.
@@ -1555,34 +1548,34 @@ public class Ingame extends Screen {
                         }
 
                     } else if (dialogue.index == 6 && ResourceManager.level == 2) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
                         }
 
                     } else if (dialogue.index == 9 && ResourceManager.level == 3) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
                         }
                     } else if (dialogue.index == 11 && ResourceManager.level == 4) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
                         }
 
                     } else if (dialogue.index == 16 && ResourceManager.level == 5) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
                         }
 
                     } else if (dialogue.index == 20 && ResourceManager.level == 6) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
@@ -1591,17 +1584,17 @@ public class Ingame extends Screen {
                     } else if (dialogue.index == 27 && ResourceManager.level == 7) {
                         // Level 7 closes the dialogue without loading the banner.
                         releaseSprites();
-                        isDialogueOn = false;
+                        dialogueActive = false;
                     }
                 }
             }
 
             // A bomb can be fired only outside statePlay 1 and 2, and only while none is active.
-            // While usebomb is true, further presses keep their bombs.
-            if (statePlay != 2 && statePlay != 1 && !usebomb) {
+            // While blinkOn is true, further presses keep their bombs.
+            if (statePlay != 2 && statePlay != 1 && !blinkOn) {
                 if (Ship.BOMB > 0) {
                     Ship.BOMB--;
-                    usebomb = true;
+                    blinkOn = true;
                 }
             }
         } else if (keyCode == -7) {
@@ -1620,52 +1613,52 @@ public class Ingame extends Screen {
                     counterFlight.showSubmitScore();
                 }
                 if (canAdvance) {
-                    if (isDialogueOn) {
+                    if (dialogueActive) {
                         dialogue.nextMessage();
                     }
 
                     if (dialogue.index == 3 && ResourceManager.level == 1) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
                         }
                     } else if (dialogue.index == 6 && ResourceManager.level == 2) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
                         }
 
                     } else if (dialogue.index == 9 && ResourceManager.level == 3) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
                         }
                     } else if (dialogue.index == 11 && ResourceManager.level == 4) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
                         }
 
                     } else if (dialogue.index == 16 && ResourceManager.level == 5) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
                         }
 
                     } else if (dialogue.index == 20 && ResourceManager.level == 6) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                         if (bannerImage == null) {
                             bannerImage = CounterFlight.loadImage("/banner.png");
                         }
 
                     } else if (dialogue.index == 27 && ResourceManager.level == 7) {
-                        isDialogueOn = false;
+                        dialogueActive = false;
                         releaseSprites();
                     }
                 }
@@ -1728,10 +1721,10 @@ public class Ingame extends Screen {
                 if ((keyStates & 256) != 0) {
                     // Same bomb rule as the '5' key, so holding fire in play can also spend a
                     // bomb.
-                    if (statePlay != 2 && statePlay != 1 && !usebomb) {
+                    if (statePlay != 2 && statePlay != 1 && !blinkOn) {
                         if (Ship.BOMB > 0) {
                             Ship.BOMB--;
-                            usebomb = true;
+                            blinkOn = true;
                         }
                     }
                 }
@@ -1834,8 +1827,8 @@ public class Ingame extends Screen {
         enemy.setPosition(-100, -60);
         enemyTur[0].setPosition(-100, -200);
         // randomPosKamKaze indexes both spawn tables, so it must be in range for each of them.
-        kamiKaze.setPositiongEnemyHeli(posKamikazeSpawn[randomPosKamKaze], -40);
-        kamiKaze2.setPositiongEnemyHeli(posKamikazeSpawn2[randomPosKamKaze], -40);
+        kamiKaze.setPositiongEnemyHeli(enemyOffsets[randomPosKamKaze], -40);
+        kamiKaze2.setPositiongEnemyHeli(enemyPatterns[randomPosKamKaze], -40);
         enemyBlue.setPositiongEnemyHeli(-200, yPosBlue);
         enemyBlue2.setPositiongEnemyHeli(-200, yPosBlue2);
         for (int i = 0; i < enemy2.length; i++) {
@@ -1864,7 +1857,7 @@ public class Ingame extends Screen {
     }
 
 
-    // Damage dealt to bHealth when the two sprites collide; more while a bomb is active
+    // Damage dealt to bossHealth when the two sprites collide; more while a bomb is active
     private void applyBulletDamage(Sprite sprite, Sprite other) {
         // Pixel-level test. Sprite.collidesWith returns false if either sprite is hidden.
         if (sprite.collidesWith(other, true)) {
@@ -1885,11 +1878,11 @@ public class Ingame extends Screen {
             // Fire state 4 takes priority over the bomb. With ATT 5 the damage is 3 in state 4, 15
             // with a bomb, and 5 otherwise.
             if (Ship.stateFire == 4) {
-                bHealth -= (Ship.ATT - 2);
-            } else if (usebomb) {
-                bHealth -= (Ship.ATT + 10);
+                bossHealth -= (Ship.ATT - 2);
+            } else if (blinkOn) {
+                bossHealth -= (Ship.ATT + 10);
             } else {
-                bHealth -= Ship.ATT;
+                bossHealth -= Ship.ATT;
             }
         }
 
@@ -4762,7 +4755,7 @@ public class Ingame extends Screen {
             // Each flag nudges the ship until it reaches a bound: HEIGHT - 125 at the bottom, 0 on
             // the left, GameCore.WIDTH on the right, and 52 at the top. Several flags can act in
             // the same tick.
-            if (isMovingDown && ship.getY() < HEIGHT - 125) {
+            if (isDownHeld && ship.getY() < HEIGHT - 125) {
                 ship.moveDown();
             }
             if (isWarningShown && ship.getX() > 0) {

@@ -96,6 +96,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 	private boolean logoVisible = true;
 	
 	private Shop shop;
+	private Ingame ingame; // never set; MenuTickTask only reaches Ingame's static fields through it
 	
 	private UpgradeData upgradeData;
 	public int[] shiplv = new int[]{Ship.LEVEL, Ship.LEVEL, Ship.LEVEL};
@@ -132,7 +133,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 	
 	private static Class recordClass;
 
-	public MainMenu(CounterFlight game, Tracker tracker)
+	public MainMenu(CounterFlight game, Tracker tracker) throws MediaException
 	{	
 		String[] gameOverTitles = new String[]{
 				"/gameovertitle-id.png",
@@ -483,7 +484,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 			
 			// The Record class is looked up once and cached in recordClass. A missing class
 			// surfaces as NoClassDefFoundError rather than a checked exception.
-			ObjectSet records = persistenceManager.find(recordClass == null ? (recordClass = classForName("Record")): recordClass,null,null);
+			ObjectSet records = persistenceManager.find(recordClass == null ? (recordClass = classForName("unnamed.Record")): recordClass,null,null);
 			
 			if (records!=null && records.size()>0)
 			{
@@ -2777,4 +2778,29 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
             throw new NoClassDefFoundError(ex.getMessage());
         }
     }
+
+	// accessors for MenuTickTask
+	static int getScreenState(MainMenu m) { return m.screenState; }
+	static void setScreenState(MainMenu m, int state) { m.screenState = state; }
+	static boolean isLogoVisible(MainMenu m) { return m.logoVisible; }
+	static boolean isInputEnabled(MainMenu m) { return m.inputEnabled; }
+	static void enableInput(MainMenu m, boolean enabled) { m.inputEnabled = enabled; }
+	static int getMenuIndex(MainMenu m) { return m.menuIndex; }
+	static void releaseImagesOf(MainMenu m) { m.releaseImages(); }
+	static Image getBackgroundImage(MainMenu m) { return m.backgroundImage; }
+	static void setBackgroundImage(MainMenu m, Image image) { m.backgroundImage = image; }
+	static Sprite getSelector(MainMenu m) { return m.selectorSprite; }
+	static void setSelector(MainMenu m, Sprite sprite) { m.selectorSprite = sprite; }
+	static Sprite getTitleSprite(MainMenu m) { return m.titleSprite; }
+	static void setTitleSprite(MainMenu m, Sprite sprite) { m.titleSprite = sprite; }
+	static String[] getTitleImagePaths(MainMenu m) { return m.titleImagePaths; }
+	static int getLanguageIndex(MainMenu m) { return m.languageIndex; }
+	static Image getSplashImage(MainMenu m) { return m.splashImage; }
+	static void setSplashImage(MainMenu m, Image image) { m.splashImage = image; }
+	static Image getCreditsPageImage(MainMenu m) { return m.creditsPageImage; }
+	static void setCreditsPageImage(MainMenu m, Image image) { m.creditsPageImage = image; }
+	static void resetShopItemIndex(MainMenu m, int index) { m.shopItemIndex = index; }
+	static Tracker getTracker(MainMenu m) { return m.tracker; }
+	static TequilaPlanetApplication getTequilaPlanet(MainMenu m) { return m.tequila; }
+	static Ingame getIngame(MainMenu m) { return m.ingame; }
 }

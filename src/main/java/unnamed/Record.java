@@ -57,7 +57,7 @@ public class Record implements Persistable, __Persistable {
 		DataInputStream datainputstream = new DataInputStream(
 			new ByteArrayInputStream(data));
 		
-		PersistableMetadata persistablemetadata = PersistableMetadataManager.getRMSBasedMetadata("Record");
+		PersistableMetadata persistablemetadata = PersistableMetadataManager.getRMSBasedMetadata("unnamed.Record");
 		
 		// Here we test the VERSION of the METADATA in order to see if we must take in 
 		// account some schema change created in the meantime. 

@@ -90,9 +90,7 @@ public class Ship extends Sprite {
 	public void moveLeft() {
 		setFrame(1);
 		getXY();
-		// Left checks the stored posX, which moving never updates, while the other directions
-		// check the position read just before.
-		if (posX - MOVE > 0)
+		if (lastX - MOVE > 0)
 			move(-MOVE, 0);
 	}
 

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * One line of a Dialogue: the speaker's portrait image name and what is said.
+ */
+public class Actor {
+	private String name;
+	private String message;
+
+	public Actor(String name, String message) {
+		this.name = name;
+		this.message = message;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+}
