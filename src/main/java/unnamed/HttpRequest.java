@@ -20,13 +20,13 @@ public final class HttpRequest
 {
 
     /**
-     * The method argument is ignored. Every request is treated as GET (method 1).
+     * Method 1 asks for GET and 2 for POST; a request with a body always goes as POST.
      */
     public HttpRequest(String urlString, int method)
     {
         worker = null;
         this.url = urlString;
-        this.method = 1;
+        this.method = method;
         headers = new Vector();
         cancelled = false;
         responded = false;
@@ -126,8 +126,7 @@ public final class HttpRequest
                 httpconnection.setRequestMethod("POST");
             }
             applyHeaders(httpconnection);
-            // With method 2 and no body, the query string is sent as the body. Since method is
-            // always 1 here, that branch is never taken.
+            // With method 2 and no body, the query string is sent as the body.
             if(method == 2 && postBody == null && httpconnection != null)
             {
                 writeBody(httpconnection, s);

@@ -78,7 +78,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 	
 	private static String backLabel="Back", quitLabel="Quit", okLabel="OK";// for lang
 	
-	public Font fSmall , fMed , fBig;
+	public Font fSmall = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), fMed = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM), fBig = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
 	
 	private Timer timer;
 	public int id2;
@@ -250,6 +250,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 	public void setLanguage(int index)
 	{
 		languageIndex = index;
+		Translator.index = index;
 		
 		Translator.readText("/language/" + languageFiles[index]);
 		TranslatorDialogue.readText("/language/" + dialogFiles[index]);
@@ -2096,7 +2097,8 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 	
 	public void showNotify()
 	{		
-		if( game.display.getCurrent().equals(game.ui) && ResourceManager.music == true )
+		// Display.getCurrent() is still the previous screen here, null at the first start.
+		if( game.ui.equals(game.display.getCurrent()) && ResourceManager.music == true )
 		{
 			playMusicMenu();
 		}

@@ -37,14 +37,13 @@ public final class RmsStore
     }
 
     /**
-     * The writable argument is ignored here. The store is always shared (authmode 1) and writable
-     * by other suites.
+     * Opens the store shared (authmode 1); writable says whether other suites may write to it.
      */
     public RmsStore(String storeName, boolean writable)
     {
         this.storeName = storeName;
         privateMode = false;
-        this.writable = true;
+        this.writable = writable;
         useVendorAuth = false;
         encoding = "UTF-8";
     }
@@ -157,12 +156,11 @@ public final class RmsStore
     }
     
     /**
-     * The index argument is ignored. Every int is stored at slot 7, so every saveInt call
-     * overwrites the same slot.
+     * Stores the number as a string at index, with the same index rules as saveRecord.
      */
     public final void saveInt(int number, int index)
     {
-        saveString(String.valueOf(number), 7);
+        saveString(String.valueOf(number), index);
     }
 
     /**
@@ -249,13 +247,12 @@ public final class RmsStore
     }
     
     /**
-     * The index argument is ignored and slot 7 is always read, matching saveInt. A missing value
-     * or a non-numeric one returns 0.
+     * Reads the number saveInt stored at index. A missing value or a non-numeric one returns 0.
      */
     public final int readInt(int index)
     {
         String s = null;
-        if((s = readString(7)) == null)
+        if((s = readString(index)) == null)
         {
             return 0;
         }
@@ -296,8 +293,8 @@ public final class RmsStore
     }
     
     /**
-     * Opening with create=true means the not-found branch cannot be reached. A call to exists also
-     * creates the store. It returns false only if some other error occurs.
+     * Opens without create, so a missing store answers false and is not created. Any other error
+     * also answers false.
      */
     public final boolean exists()
     {
@@ -309,7 +306,7 @@ public final class RmsStore
                 recordstore = RecordStore.openRecordStore(storeName, vendorName, authToken);
             } else
             {
-                recordstore = RecordStore.openRecordStore(storeName, true, privateMode ? 0 : 1, writable);
+                recordstore = RecordStore.openRecordStore(storeName, false, privateMode ? 0 : 1, writable);
             }
             return true;
         }

@@ -15,6 +15,7 @@ public final class TextLabel extends Component
 	lines = new String[] { s };
         font = font1;
         lineSpacing = 1;
+        alignText(halign);
     }
 
     public final void paintText(Graphics g)

@@ -23,8 +23,7 @@ public class UtilFont {
         position = 0;
         lastBreak = 0;
         fontHight = this.font.getHeight() + 1;
-        // Stops at length - 1, so a trailing single character after the last break is not drawn.
-        while (position < length - 1) {
+        while (position < length) {
             String form = nextForm(text, position, width);
             form = form.trim();
             if (form == null)

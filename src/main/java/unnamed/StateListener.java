@@ -1,0 +1,7 @@
+package unnamed;
+
+interface StateListener
+{
+
+    public abstract void onStateChanged(int state);
+}
