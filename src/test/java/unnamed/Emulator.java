@@ -3,8 +3,10 @@ package unnamed;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import javax.imageio.ImageIO;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
@@ -42,11 +44,25 @@ public class Emulator {
 		return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
 	}
 
-	/** Paints n frames into the off-screen image, about 50 ms apart. */
+	/**
+	 * Paints n frames into the off-screen image, about 50 ms apart, on the event thread as the
+	 * phone paints, so that they never overlap the game thread's own paints.
+	 */
 	public void frames(int n) throws InterruptedException {
 		for (int i = 0; i < n; i++) {
-			Graphics g = screen.getGraphics();
-			display().paint(g);
+			final Graphics g = screen.getGraphics();
+			final Object done = new Object();
+			synchronized (done) {
+				Display.getDisplay(midlet).callSerially(new Runnable() {
+					public void run() {
+						display().paint(g);
+						synchronized (done) {
+							done.notify();
+						}
+					}
+				});
+				done.wait(2000);
+			}
 			Thread.sleep(50);
 		}
 	}
@@ -55,6 +71,14 @@ public class Emulator {
 		display().keyPressed(code);
 		frames(1);
 		display().keyReleased(code);
+		frames(2);
+	}
+
+	/** Holds a touch at x, y for n frames, then lifts it. */
+	public void hold(int x, int y, int n) throws InterruptedException {
+		display().pointerPressed(x, y);
+		frames(n);
+		display().pointerReleased(x, y);
 		frames(2);
 	}
 
@@ -78,6 +102,27 @@ public class Emulator {
 		return o;
 	}
 
+	/** Sets a field at the end of a dotted path from the MIDlet, such as "ingame.countTime". */
+	public void set(String path, Object value) throws Exception {
+		int dot = path.lastIndexOf('.');
+		Object o = dot < 0 ? midlet : get(path.substring(0, dot));
+		field(o.getClass(), path.substring(dot + 1)).set(o, value);
+	}
+
+	/** Calls a method, public or not, of the object at a dotted path, such as "ingame" and "lifePlane". */
+	public Object call(String path, String name, Object... args) throws Exception {
+		Object o = get(path);
+		for (Class c = o.getClass(); c != null; c = c.getSuperclass()) {
+			for (Method m : c.getDeclaredMethods()) {
+				if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
+					m.setAccessible(true);
+					return m.invoke(o, args);
+				}
+			}
+		}
+		throw new NoSuchMethodException(name);
+	}
+
 	/** A static field of a game class, such as ResourceManager.level. */
 	public Object stat(String cls, String name) throws Exception {
 		return field(midlet.getClass().getClassLoader().loadClass("unnamed." + cls), name).get(null);
@@ -98,6 +143,13 @@ public class Emulator {
 			}
 		}
 		throw new NoSuchFieldException(name);
+	}
+
+	/** The colour of one pixel of the last painted frame, as 0xRRGGBB. */
+	public int rgb(int x, int y) {
+		int[] p = new int[1];
+		screen.getRGB(p, 0, 1, x, y, 1, 1);
+		return p[0] & 0xffffff;
 	}
 
 	public void shot(String file) throws Exception {
