@@ -10,6 +10,10 @@ import javax.microedition.io.HttpConnection;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
+import net.sourceforge.floggy.persistence.FloggyException;
+import net.sourceforge.floggy.persistence.ObjectSet;
+import net.sourceforge.floggy.persistence.PersistableManager;
+
 /**
  * Static player, progress and analytics state shared across the game.
  */
@@ -127,12 +131,39 @@ public class ResourceManager
     }
 
     //=====================================================================
+    /**
+     * The high score lives in the saved Record (scoreView), through Floggy. MainMenu.loadGame
+     * keeps the last record found, so that is the one read here; with no save, hiScore stays.
+     */
     public static int openAndReadHiScore() {
+    	try {
+    		ObjectSet records = PersistableManager.getInstance().find(Record.class, null, null);
+    		if (records.size() > 0) {
+    			Record record = (Record) records.get(records.size() - 1);
+    			hiScoreRecordId = record.__getId();
+    			hiScore = record.scoreView;
+    		}
+    	} catch (FloggyException e) {
+    		e.printStackTrace();
+    	}
     	return hiScore;
     }
 
     //=====================================================================
+    /**
+     * Writes the score into that same record, keeping the rest of the saved progress (a new
+     * record when nothing was saved yet). The caller then shuts the persistence manager down.
+     */
     public static void writeAndCloseHiScore(int score) {
+    	try {
+    		PersistableManager manager = PersistableManager.getInstance();
+    		ObjectSet records = manager.find(Record.class, null, null);
+    		Record record = records.size() > 0 ? (Record) records.get(records.size() - 1) : new Record();
+    		record.scoreView = score;
+    		hiScoreRecordId = manager.save(record);
+    	} catch (FloggyException e) {
+    		e.printStackTrace();
+    	}
     }
 
 }
