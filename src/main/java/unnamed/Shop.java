@@ -749,8 +749,9 @@ public class Shop {
         if (this.selectedItem == 0) {
           String[] upgradeTexts;
           // The upgradeData values drawn in this dialog belong to LEVEL + 1. That is why the
-          // current level is shown as getLevel() - 1.
-          if (this.purchaseState == 0) {
+          // current level is shown as getLevel() - 1. After an upgrade (state 2) it shows the
+          // next one; only state 1 shows the coin offer.
+          if (this.purchaseState != 1) {
             g.setColor(16777215);
             upgradeTexts = ResourceManager.split(Translator.get(33), "#");
             this.boldFont.drawString(
@@ -1141,7 +1142,8 @@ public class Shop {
           this.buttonIndex = 1;
         }
 
-        if (this.purchaseState == 0) {
+        // State 2 shows the next upgrade, so its buttons act as in state 0.
+        if (this.purchaseState != 1) {
           if (this.selectedItem == 0) {
             switch (this.buttonIndex) {
               case 0:
@@ -1166,8 +1168,7 @@ public class Shop {
             }
           }
         } else {
-          // Every state other than 0, including 2 after an upgrade, takes the coin-offer path
-          // here. Button 0 starts a coin purchase.
+          // State 1, the not-enough-coins offer: button 0 starts a coin purchase.
           switch (this.buttonIndex) {
             case 0:
               this.purchaseState = 0;
