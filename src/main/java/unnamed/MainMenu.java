@@ -99,7 +99,9 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 	private Ingame ingame; // never set; MenuTickTask only reaches Ingame's static fields through it
 	
 	private UpgradeData upgradeData;
-	public int[] shiplv = new int[]{Ship.LEVEL, Ship.LEVEL, Ship.LEVEL};
+	// The record's own array, as after loadGame, so levels saveGame2 stores show at plane select
+	// even before any save was loaded.
+	public int[] shiplv = record.shiplv;
 	
 	private LanguageDialog languageDialog;
 	private String[] languageFiles = new String[]{"id.txt", "en.txt", "gr.txt", "spain.txt", "br.txt"};
@@ -2277,9 +2279,9 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 			else if( screenState == 9 )
 			{
 				this.inputEnabled = false;
-				// The key path checks unlock status by indexUnlock, while the tap path checks by
-				// stateSelect - 1; both cycle through 0..2.
-				if( ResourceManager.isUnlock[ResourceManager.indexUnlock] == true )
+				// Like the tap path, the key path checks the plane shown (stateSelect - 1);
+				// indexUnlock drifts from it once selectPlane has set it for an unlocked plane.
+				if( ResourceManager.isUnlock[stateSelect-1] == true )
 				{
 					this.transition.showTransition();
 					repaint();
@@ -2288,9 +2290,9 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 				{
 					returnScreen = screenState;
 					
-					// indexUnlock 1 or 2 becomes buyItem case 0 or 1, which are the plane
+					// stateSelect 2 or 3 becomes buyItem case 0 or 1, which are the plane
 					// purchases.
-					buyItem(ResourceManager.indexUnlock-1);
+					buyItem(stateSelect-2);
 				}
 			}
 			else if( screenState == 14 )
