@@ -135,8 +135,9 @@ public class CounterFlight extends MIDlet {
 	public void setNickName(){
 		if(nickNameForm==null){
 			nickNameForm = new FormName("Insert Your Nick Name", this, ui.getTequilaInstance());
-			display.setCurrent(nickNameForm);
 		}
+		// A form left by its Back command is shown again.
+		display.setCurrent(nickNameForm);
 		return ;	    	
     }
 	
@@ -169,8 +170,7 @@ public class CounterFlight extends MIDlet {
 
 	public void backToGame() {
 		ui.sendScoreAfterSetNickName();
-		// Clearing the form lets setNickName build a new one next time, since it does nothing
-		// while a form exists.
+		// Clearing the form lets setNickName build a fresh one next time.
 		if(nickNameForm!=null)nickNameForm=null;
 		display.setCurrent(ui);
 	}
