@@ -202,12 +202,12 @@ public class PlayTest {
 		e.set("gameCore.isPlay", false); // holds the bar still
 		int y = 600;
 		e.frames(2);
-		int full = e.rgb(82, y);
-		assertEquals(full, e.rgb(30, y));
+		int full = e.pixel(82, y);
+		assertEquals(full, e.pixel(30, y));
 		e.set("ingame.xBar", 20);
 		e.frames(2);
-		assertEquals(full, e.rgb(30, y));
-		assertNotEquals(full, e.rgb(82, y));
+		assertEquals(full, e.pixel(30, y));
+		assertNotEquals(full, e.pixel(82, y));
 	}
 
 	@Test
