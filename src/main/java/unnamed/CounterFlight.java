@@ -77,25 +77,17 @@ public class CounterFlight extends MIDlet {
 	}
 
 	/**
-	 * The first start in state 0 creates Ingame and starts the game thread. Every later call goes
-	 * through the shop instead.
+	 * Until a level has loaded (state 0), a start creates Ingame, which shows its briefing, and
+	 * starts the game thread (a new one ends the old loop). Every later call goes through the shop.
 	 */
 	protected final void startGame() throws java.io.IOException {
 		if (ResourceManager.statePlay == 0) {
-			if (ingame == null) {
-				// Resetting the button keeps returnFromShop from taking the "New Game" branch.
-				ResourceManager.button = "abkdfgd";
-				ingame = new Ingame(this, ResourceManager.level, gameCore, null);
-				gameCore.startThread();
-				gameCore.SetCurrentScreen(ingame);
-				display.setCurrent(gameCore);
-			} else {
-				try{
-					showShop();
-				}catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
+			// Resetting the button keeps returnFromShop from taking the "New Game" branch.
+			ResourceManager.button = "abkdfgd";
+			ingame = new Ingame(this, ResourceManager.level, gameCore, null);
+			gameCore.startThread();
+			gameCore.SetCurrentScreen(ingame);
+			display.setCurrent(gameCore);
 		} else {
 			try{
 				showShop();

@@ -2493,6 +2493,8 @@ public class Ingame extends Screen {
 	
 	public void saveGame(){
         try{
+        	// The win goes into the record MainMenu loaded, so one saved Record keeps all progress.
+        	recordStore = counterFlight.ui.record;
         	recordStore.wscr = ResourceManager.winScore;
         	// This assigns the array reference, so the record and ResourceManager share one unlock
         	// array.

@@ -74,7 +74,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 	
 	public int stateSelect = 1;
 	
-	private Record record = new Record();
+	Record record = new Record();
 	
 	private static String backLabel="Back", quitLabel="Quit", okLabel="OK";// for lang
 	

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.PlayTest.await;
 
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -109,9 +110,26 @@ public class FlowTest {
 	}
 
 	@Test
-	public void winScreenFollowsTheLastDialogue() throws Exception {
+	public void newGameAfterThePhonePausedTheFirstBriefingShowsItsBriefingAndLoadsItsLevel() throws Exception {
+		final Emulator e = PlayTest.menu();
+		PlayTest.enter(e, 0);
+		MIDletBridge.getMIDletAccess(e.midlet).pauseApp();
+		e.frames(2);
+		e.key(-6); // back to the main menu
+		e.frames(20);
+		PlayTest.enter(e, 0);
+		assertEquals(2, e.get("ingame.statePlay"));
+		PlayTest.brief(e);
+	}
+
+	@Test
+	public void winScreenFollowsTheLastDialogueAndTheWinIsSavedWithTheProgress() throws Exception {
 		final Emulator e = PlayTest.menu();
 		e.setStat("ResourceManager", "level", 6);
+		e.setStat("Ship", "COIN", 4321);
+		e.setStat("Ship", "LEVEL", 3);
+		e.setStat("ResourceManager", "jetPlayer", 1);
+		e.call("ui", "saveGame2"); // as the shop does on each repaint
 		PlayTest.enter(e, 1); // Continue keeps level 6
 		PlayTest.brief(e);
 		assertTrue(finishLevel(e, 2000)); // the fusion, then the last boss
@@ -125,5 +143,14 @@ public class FlowTest {
 		}
 		await(e, () -> e.get("ui").equals(e.current()));
 		assertEquals(7, e.get("ui.screenState"));
+		e.frames(2);
+		e.tap(340, 620);
+		e.key(-6); // Quit
+		assertEquals(1, RecordStore.openRecordStore("Record-1851041679", false).getNumRecords()); // one saved Record
+		Emulator f = e.restart();
+		assertTrue((Integer) f.stat("Ship", "COIN") >= 4321);
+		assertEquals(3, ((int[]) f.get("ui.shiplv"))[0]);
+		assertEquals(1, f.stat("ResourceManager", "winScore"));
+		assertTrue(((boolean[]) f.stat("ResourceManager", "isUnlock"))[1]);
 	}
 }
