@@ -202,7 +202,7 @@ public class Ingame extends Screen {
 	
 	private int bombTimer = 0;
 	private int playerLives = 2;
-	private Record recordStore = new Record();
+	private Record recordStore;
 	public int svHiscr;
 	
     private Sprite backgroundSprite;
