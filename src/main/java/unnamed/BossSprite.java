@@ -99,9 +99,10 @@ public class BossSprite extends Sprite {
         this.setFrame(1);
         this.getXY();
         // posX comes from the getXY() call just before, so this tests the position before the
-        // move. The boss stops only once a further step would reach x <= 0.
-        if (this.posX - BossSprite.moveSpeed > 0) {
-            this.move(-BossSprite.moveSpeed, 0);
+        // move. The boss stops only once a further step would reach x <= 0. moveSpeed turns
+        // negative at the right wall, so its size is used.
+        if (this.posX - Math.abs(BossSprite.moveSpeed) > 0) {
+            this.move(-Math.abs(BossSprite.moveSpeed), 0);
         }
     }
     
@@ -115,7 +116,7 @@ public class BossSprite extends Sprite {
             case 2: {
                 this.setFrame(2);
                 this.getXY();
-                if (this.posX + BossSprite.moveSpeed < this.rightLimit) {
+                if (this.posX + Math.abs(BossSprite.moveSpeed) < this.rightLimit) {
                     this.move(BossSprite.moveSpeedFast, 0);
                     break;
                 }
@@ -124,7 +125,7 @@ public class BossSprite extends Sprite {
             case 3: {
                 this.setFrame(2);
                 this.getXY();
-                if (this.posX + BossSprite.moveSpeed < this.rightLimit) {
+                if (this.posX + Math.abs(BossSprite.moveSpeed) < this.rightLimit) {
                     this.move(BossSprite.moveSpeedFast, 0);
                     break;
                 }
@@ -133,7 +134,7 @@ public class BossSprite extends Sprite {
             case 5: {
                 this.setFrame(2);
                 this.getXY();
-                if (this.posX + BossSprite.moveSpeed < this.rightLimit) {
+                if (this.posX + Math.abs(BossSprite.moveSpeed) < this.rightLimit) {
                     this.move(BossSprite.moveSpeedFast, 0);
                     break;
                 }
@@ -148,7 +149,7 @@ public class BossSprite extends Sprite {
      */
     public void moveUp() {
         this.getXY();
-        if (this.posY - BossSprite.moveSpeed > 0) {
+        if (this.posY - Math.abs(BossSprite.moveSpeed) > 0) {
             this.move(0, -BossSprite.moveSpeedFast);
         }
     }
@@ -160,7 +161,7 @@ public class BossSprite extends Sprite {
     public void moveDown() {
         this.getXY();
         if (this.getY() < this.getHeight()) {
-            this.move(0, BossSprite.moveSpeed);
+            this.move(0, Math.abs(BossSprite.moveSpeed));
         }
     }
     

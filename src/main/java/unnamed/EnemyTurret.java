@@ -103,12 +103,20 @@ public class EnemyTurret extends Ship {
     /* ship moving areas */
 
 	/**
+	 * current point for the bound checks below
+	 */
+	public void getXY() {
+		curX = getX();
+		curY = getY();
+	}
+
+	/**
 	 * moving to left
 	 */
 	public void moveLeft() {
 		setFrame(1);
 		getXY();
-		if((0 - moveStep)>0) move(-moveStep, 0);
+		if((curX - moveStep)>0) move(-moveStep, 0);
 	}
 
 	/**

@@ -2292,7 +2292,7 @@ public class Ingame extends Screen {
             Ship.stateFire = 1;
             xBar -= (10 - Ship.DEF);
             jetExplode.setVisible(true);
-            // The vertical centring uses the bullet's height, not the ship's.
+            // sprite is the plane that hit the ship; the vertical centring uses the ship's height.
             jetExplode.setPosition((sprite.getX() + (sprite.getWidth() / 2) - (jetExplode.getWidth() / 2)), (sprite.getY() + (other.getHeight() / 2) - (jetExplode.getHeight() / 2)));
             layerMan.insert(jetExplode, 1);
             jetExplode.setAnimating(true);
@@ -2500,10 +2500,12 @@ public class Ingame extends Screen {
         	// array.
         	recordStore.isunlock = ResourceManager.isUnlock;
 			PersistableManager instance = PersistableManager.getInstance();
-			// A FloggyException is discarded, and the game keeps running with the progress
+			// A FloggyException is printed, and the game keeps running with the progress
 			// unsaved.
 			instance.save(recordStore);
-        }catch(FloggyException e){}
+        }catch(FloggyException e){
+            e.printStackTrace();
+        }
 	}
 
 
@@ -4014,13 +4016,13 @@ public class Ingame extends Screen {
                 enemy2[i].setFrame(0);
                 enemy2[i].setVisible(true);
                 enemy2[i].health = 6;
-                enemy2[1].hit = false;
+                enemy2[i].hit = false;
 
                 enemy3[i].setPositiongEnemy2(150, yPos3 * (i + 1));
                 enemy3[i].setFrame(0);
                 enemy3[i].setVisible(true);
                 enemy3[i].health = 6;
-                enemy3[1].hit = false;
+                enemy3[i].hit = false;
             }
         } else {
             for (int i = 0; i < enemy2.length; i++) {
@@ -4419,12 +4421,12 @@ public class Ingame extends Screen {
 					enemy2[i].setFrame(0);
 					enemy2[i].setVisible(true);
 					enemy2[i].health = 6;
-					enemy2[1].hit = false;
+					enemy2[i].hit = false;
 					enemy3[i].setPositiongEnemy2(150, yPos3 * (i + 1));
 					enemy3[i].setFrame(0);
 					enemy3[i].setVisible(true);
 					enemy3[i].health = 6;
-					enemy3[1].hit = false;
+					enemy3[i].hit = false;
 				}
 			}
 			else{

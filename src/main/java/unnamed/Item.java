@@ -92,7 +92,7 @@ public class Item extends Sprite {
 				break;
 			}
 			setY(0);
-			setLocation(rand.nextInt(GameCore.WIDTH) - getWidth(), -50);
+			setLocation(rand.nextInt(GameCore.WIDTH - getWidth()), -50);
 
 			randomIntItem = randItem.nextInt(5);
 			randomIntItem = randomIntItem + 1 ;

@@ -236,6 +236,52 @@ public class PlayTest {
 	}
 
 	@Test
+	public void bossAndTurretMoveTheWayTheyAreToldWithinTheScreen() throws Exception {
+		e.set("gameCore.isPlay", false);
+		Sprite boss = sprite("ingame.sBEnemy2");
+		Sprite turret = sprites("ingame.enemyTur")[0];
+		e.setStat("BossSprite", "moveSpeed", -3); // as after a bounce off the right wall
+		boss.setPosition(100, 100);
+		e.call("ingame.sBEnemy2", "moveLeft");
+		assertEquals(97, boss.getX());
+		e.call("ingame.sBEnemy2", "moveDown");
+		assertEquals(103, boss.getY());
+		boss.setPosition(100, 2);
+		e.call("ingame.sBEnemy2", "moveUp");
+		assertEquals(2, boss.getY());
+		e.setStat("BossSprite", "moveSpeed", 3);
+		boss.setPosition(-100, -2 * boss.getHeight());
+		turret.setPosition(100, 100);
+		turret.getClass().getMethod("moveUp").invoke(turret); // its bound check reads the turret's point
+		assertEquals(93, turret.getY());
+		turret.setPosition(0, -40);
+	}
+
+	@Test
+	public void aRespawnedWaveKeepsNoMemberExplodingFromTheLastWave() throws Exception {
+		e.set("gameCore.isPlay", false);
+		Sprite[] wave2 = sprites("ingame.enemy2");
+		Sprite[] wave3 = sprites("ingame.enemy3");
+		Sprite shot = sprites("ingame.peluru")[0];
+		for (String update : new String[] { "updateEnemy2And3Groups", "updateEnemyFire" }) {
+			for (Sprite plane : new Sprite[] { wave2[0], wave3[0] }) {
+				plane.getClass().getField("health").setInt(plane, 1);
+				plane.setVisible(true);
+				plane.setPosition(100, 100);
+				shot.setPosition(110, 110);
+				shot.setVisible(true);
+				e.call("ingame", "handleEnemyHit", plane, shot); // shot down as the wave ends
+				assertTrue(plane.getClass().getField("hit").getBoolean(plane));
+			}
+			wave2[3].setPosition(50, 700);
+			wave3[3].setPosition(150, 700);
+			e.call("ingame", update);
+			assertFalse(wave2[0].getClass().getField("hit").getBoolean(wave2[0]));
+			assertFalse(wave3[0].getClass().getField("hit").getBoolean(wave3[0]));
+		}
+	}
+
+	@Test
 	public void hitsEmptyTheBarAndAnEmptyBarCostsALife() throws Exception {
 		e.set("gameCore.isPlay", false);
 		e.frames(2);
