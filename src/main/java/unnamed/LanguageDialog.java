@@ -21,10 +21,10 @@ public class LanguageDialog {
 	public void pointerPressed(int x, int y) {
 		
 		
-		// Rows are taken as 45 px apart from HEIGHT/2 - 80, while they are drawn 50 px apart.
+		// Rows are taken 50 px apart from HEIGHT/2 - 80, as they are drawn.
 		if(y > (GameCore.HEIGHT / 2) - 70 && y < ((GameCore.HEIGHT / 2) - 110 + 300)){
-			// e.g. y = HEIGHT/2 + 10 gives index (10 + 80) / 45 = 2.
-			int index = (y - ((GameCore.HEIGHT/2) - 70 - 10))/45;
+			// e.g. y = HEIGHT/2 + 10 gives index (10 + 80) / 50 = 1.
+			int index = (y - ((GameCore.HEIGHT/2) - 70 - 10))/50;
 			if(index < languages.length){
 				selected = index;
 			}

@@ -1861,6 +1861,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 						{		
 							tequila.showScorePaymentDialog(ResourceManager.score, 0);
 							this.screenState = 20; // score payment state
+							paymentType = 2; // payment score
 						}
 						break;
 						

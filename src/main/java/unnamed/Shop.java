@@ -904,7 +904,7 @@ public class Shop {
             this.font.drawString(
               g, 
               upgradeTexts[4] + " " + this.upgradeData.getPoint() + " coins", 
-              GameCore.WIDTH / 2 - 110  + (110 - this.font.stringWidth(Translator.get(29) + " " + this.upgradeData.getPoint() + " Coins") / 2), 
+              GameCore.WIDTH / 2 - 110  + (110 - this.font.stringWidth(upgradeTexts[4] + " " + this.upgradeData.getPoint() + " coins") / 2), 
               GameCore.HEIGHT / 2 - this.dialogImage.getHeight() / 2 + 225, 
               20
             );

@@ -68,7 +68,7 @@ public final class TextLabel extends Component
             vAlignOffset = getHeight() - lines.length * (font.getHeight() + lineSpacing) >> 1;
             return;
         }
-        if((getAlignment() & 0x40) != 0)
+        if((getAlignment() & 0x20) != 0)
         {
             vAlignOffset = (getHeight() - 1) - lines.length * (font.getHeight() + lineSpacing);
         }
@@ -87,7 +87,7 @@ public final class TextLabel extends Component
         if(iW != getWidth() || iH > getHeight() || font.stringWidth(s) >= getWidth())
         {
             lines = TextWrapper.wrap(s, getWidth(), font);
-            if(iH < lines.length * (font.getHeight() + lineSpacing))
+            if(getHeight() < lines.length * (font.getHeight() + lineSpacing))
             {
                 // -1 keeps the current width while the height grows to hold every line plus 2 px.
                 super.resizeText(-1, lines.length * (font.getHeight() + lineSpacing) + 2);

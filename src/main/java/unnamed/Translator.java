@@ -44,6 +44,7 @@ public class Translator {
                         if (length >= data.length - 1) {
                             // buffer overflow
                             System.out.println("buffer overflow at " + texts.size() + " item");
+                            reader.close();
                             return;
                         }
                         continue;

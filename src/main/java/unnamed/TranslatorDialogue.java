@@ -41,6 +41,7 @@ public class TranslatorDialogue {
                         if (length >= data.length - 1) {
                             // buffer overflow
                             System.out.println("buffer overflow at " + texts.size() + " item");
+                            reader.close();
                             return;
                         }
                         continue;

@@ -106,6 +106,13 @@ public class ShopTest {
 		assertEquals(coins + 50000, e.stat("Ship", "COIN")); // USD is not in ResourceManager.country
 		assertEquals(4, e.stat("Ship", "LIFE"));
 		assertEquals(3, e.stat("Ship", "BOMB"));
+		e.call("ui.tequila", "setTQPNick", "Ace");
+		e.call("", "showSubmitScore");
+		e.frames(2);
+		e.tap(180, 380); // Submit
+		e.tap(180, 320); // paid
+		assertEquals(coins + 50000, e.stat("Ship", "COIN")); // the score is paid for, not the pack again
+		assertEquals(1, ((Vector) e.get("ui.tequila.board.scores")).size());
 		e.setStat("ResourceManager", "level", 3);
 		e.key(-7); // Next Level
 		assertEquals("GameCore", e.current().getClass().getSimpleName());

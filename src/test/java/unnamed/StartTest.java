@@ -35,7 +35,7 @@ public class StartTest {
 	@Test
 	public void tapsLeadFromLanguageChooserToMainMenu() throws Exception {
 		Emulator e = Emulator.start();
-		e.tap(180, 360); // Deutsch
+		e.tap(180, 380); // Deutsch, near the bottom of its row
 		e.frames(5);
 		assertEquals(17, e.get("ui.screenState"));
 		e.tap(180, 320); // closes the stand-in advertisement

@@ -41,6 +41,21 @@ public class TextLabelTest {
 	}
 
 	@Test
+	public void bottomAlignedLabelKeepsItsLinesWhenShrunk() {
+		TextLabel label = new TextLabel("aaa bbb ccc", FONT, Graphics.LEFT | Graphics.BOTTOM);
+		label.resizeText(48, 100);
+		List<String> drawn = new ArrayList<String>();
+		label.paintText(new Graphics() {
+			public void drawString(String s, int x, int y, int anchor) {
+				drawn.add(s + "@" + y);
+			}
+		});
+		assertEquals("[aaa bbb@77, ccc@88]", drawn.toString());
+		label.resizeText(48, 10);
+		assertEquals(24, label.getHeight());
+	}
+
+	@Test
 	public void longWordKeepsALineOfItsOwn() {
 		assertArrayEquals(new String[] { "a ", "bb ", "cccccc ", "d" }, TextWrapper.wrap("a bb cccccc d", 18, FONT));
 	}
