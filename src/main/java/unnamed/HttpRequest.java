@@ -109,7 +109,7 @@ public final class HttpRequest
         try
         {
             // Query parameters go in the URL only when there is a body or the request is GET.
-            // Otherwise the URL is opened bare and sent as POST.
+            // Otherwise the URL is opened bare, and sent as GET only when there is neither.
             if(s != null && s.length() > 0 && (postBody != null || isGet()))
             {
                 httpconnection = (HttpConnection)Connector.open((new StringBuffer()).append(url).append("?").append(s).toString(), 3, true);
@@ -123,7 +123,7 @@ public final class HttpRequest
             } else
             {
                 httpconnection = (HttpConnection)Connector.open(url, 3, true);
-                httpconnection.setRequestMethod("POST");
+                httpconnection.setRequestMethod(postBody == null && isGet() ? "GET" : "POST");
             }
             applyHeaders(httpconnection);
             // With method 2 and no body, the query string is sent as the body.
@@ -222,6 +222,10 @@ public final class HttpRequest
                     int j1 = 0;
                     abyte0 = new byte[l];
                     for(; i1 != l && j1 != -1; i1 += j1 = datainputstream.read(abyte0, i1, l - i1)) { }
+                    if(i1 != l)
+                    {
+                        throw new IOException("body shorter than its length");
+                    }
                 } else
                 {
                     ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();

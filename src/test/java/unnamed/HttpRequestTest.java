@@ -27,7 +27,8 @@ public class HttpRequestTest {
 			for (int b; (b = in.read()) != -1;) body.append((char) b);
 			seen.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + body + " " + ex.getRequestHeaders().getFirst("X-Test"));
 			byte[] out = "ok".getBytes();
-			ex.sendResponseHeaders(ex.getRequestURI().getPath().equals("/missing") ? 404 : 200, out.length);
+			String path = ex.getRequestURI().getPath();
+			ex.sendResponseHeaders(path.equals("/missing") ? 404 : 200, path.equals("/short") ? 10 : out.length);
 			ex.getResponseBody().write(out);
 			ex.close();
 		});
@@ -69,6 +70,17 @@ public class HttpRequestTest {
 	public void postWithoutBodySendsTheQueryAsBody() throws Exception {
 		assertEquals(1, send(url("/x"), 2, table("a", "1"), null)[0]);
 		assertEquals("POST /x a=1 h", seen.poll(10, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void getWithoutParametersGoesAsGet() throws Exception {
+		assertEquals(1, send(url("/x"), 1, null, null)[0]);
+		assertEquals("GET /x  h", seen.poll(10, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void bodyShorterThanItsLengthReportsCode2() throws Exception {
+		assertArrayEquals(new Object[] { 2, null }, send(url("/short"), 1, table("a", "1"), null));
 	}
 
 	@Test
