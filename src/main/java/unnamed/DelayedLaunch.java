@@ -8,25 +8,25 @@ final class DelayedLaunch
     implements Runnable
 {
 
-    DelayedLaunch(StateHandler gameloader)
+    DelayedLaunch(StateHandler handler)
     {
-        iLoader = gameloader;
+        iLoader = handler;
     }
 
     public final void run()
     {
-        long l = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // The delay is read again on every pass, so a change during the wait takes effect. The
         // check runs every 2 s, so the launch can come up to about 2 s after the deadline.
-        while(l + GameEngine.getLaunchDelay(StateHandler.getEngine(iLoader)) > System.currentTimeMillis()) 
+        while(start + GameEngine.getLaunchDelay(StateHandler.getEngine(iLoader)) > System.currentTimeMillis()) 
         {
             try
             {
                 Thread.sleep(2000L);
             }
-            catch(InterruptedException interruptedexception)
+            catch(InterruptedException e)
             {
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
             }
         }
         NetUtil.launch(GameEngine.getTarget(StateHandler.getEngine(iLoader)).address, GameEngine.getProfile(StateHandler.getEngine(iLoader)).name, GameEngine.getOptions(StateHandler.getEngine(iLoader)));

@@ -13,9 +13,9 @@ final class GameEngine
     {
         int status;
 
-        final void setStatus(int s)
+        final void setStatus(int status)
         {
-            status = s;
+            this.status = status;
         }
     }
 

@@ -39,42 +39,41 @@ public final class HttpRequest
      */
     public final void send(Hashtable dict, Hashtable postParams)
     {
-        StringBuffer urlstringbuffer = new StringBuffer("");
+        StringBuffer query = new StringBuffer("");
         if(dict != null && dict.size() > 0)
         {
             Enumeration paramKeys = dict.keys();
             while(paramKeys.hasMoreElements()) 
             {
                 String key = paramKeys.nextElement().toString();
-                urlstringbuffer.append(key).append("=").append(dict.get(key).toString());
+                query.append(key).append("=").append(dict.get(key).toString());
                 if(paramKeys.hasMoreElements())
                 {
-                    urlstringbuffer.append("&");
+                    query.append("&");
                 }
             }
-            queryString = urlstringbuffer.toString();
+            queryString = query.toString();
         } else
         {
             queryString = null;
         }
         if(postParams != null && postParams.size() > 0)
         {
-            Enumeration enumeration1 = postParams.keys();
-            StringBuffer stringbuffer1 = new StringBuffer("");
-            while(enumeration1.hasMoreElements()) 
+            Enumeration bodyKeys = postParams.keys();
+            StringBuffer body = new StringBuffer("");
+            while(bodyKeys.hasMoreElements()) 
             {
-                String s1 = enumeration1.nextElement().toString();
-                stringbuffer1.append(s1).append("=").append(postParams.get(s1).toString());
-                if(enumeration1.hasMoreElements())
+                String key = bodyKeys.nextElement().toString();
+                body.append(key).append("=").append(postParams.get(key).toString());
+                if(bodyKeys.hasMoreElements())
                 {
-                    stringbuffer1.append("&");
+                    body.append("&");
                 }
             }
-            postBody = stringbuffer1.toString();
-            String s2 = postBody;
+            postBody = body.toString();
             if(!isGet())
             {
-                NetUtil.toBytes(s2);
+                NetUtil.toBytes(postBody);
             }
         } else
         {
@@ -104,15 +103,15 @@ public final class HttpRequest
     public final void run()
     {
         HttpConnection httpconnection = null;
-        boolean flag = false;
-        String s = queryString;
+        boolean failed = false;
+        String query = queryString;
         try
         {
             // Query parameters go in the URL only when there is a body or the request is GET.
             // Otherwise the URL is opened bare, and sent as GET only when there is neither.
-            if(s != null && s.length() > 0 && (postBody != null || isGet()))
+            if(query != null && query.length() > 0 && (postBody != null || isGet()))
             {
-                httpconnection = (HttpConnection)Connector.open((new StringBuffer()).append(url).append("?").append(s).toString(), 3, true);
+                httpconnection = (HttpConnection)Connector.open((new StringBuffer()).append(url).append("?").append(query).toString(), Connector.READ_WRITE, true);
                 if(postBody != null)
                 {
                     httpconnection.setRequestMethod("POST");
@@ -122,14 +121,14 @@ public final class HttpRequest
                 }
             } else
             {
-                httpconnection = (HttpConnection)Connector.open(url, 3, true);
+                httpconnection = (HttpConnection)Connector.open(url, Connector.READ_WRITE, true);
                 httpconnection.setRequestMethod(postBody == null && isGet() ? "GET" : "POST");
             }
             applyHeaders(httpconnection);
             // With method 2 and no body, the query string is sent as the body.
             if(method == 2 && postBody == null && httpconnection != null)
             {
-                writeBody(httpconnection, s);
+                writeBody(httpconnection, query);
             } else
             if(postBody != null && httpconnection != null)
             {
@@ -143,20 +142,20 @@ public final class HttpRequest
             postBody = null;
             readResponse(httpconnection);
         }
-        catch(SecurityException securityexception)
+        catch(SecurityException e)
         {
-            flag = true;
-            securityexception.printStackTrace();
+            failed = true;
+            e.printStackTrace();
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
-            flag = true;
-            ioexception.printStackTrace();
+            failed = true;
+            e.printStackTrace();
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            flag = true;
-            exception.printStackTrace();
+            failed = true;
+            e.printStackTrace();
         }
         finally
         {
@@ -166,14 +165,14 @@ public final class HttpRequest
                 {
                     httpconnection.close();
                 }
-                catch(IOException ioexception2)
+                catch(IOException e)
                 {
-                    ioexception2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
         // Any exception reports code 2 with null data, even after cancel.
-        if(flag)
+        if(failed)
         {
             listener.onResponse(2, null);
         }
@@ -188,10 +187,10 @@ public final class HttpRequest
     {
         DataOutputStream dataoutputstream;
         dataoutputstream = httpconnection.openDataOutputStream();
-        byte abyte0[] = NetUtil.toBytes(textBody);
-        for(int i = 0; i < abyte0.length; i++)
+        byte bytes[] = NetUtil.toBytes(textBody);
+        for(int i = 0; i < bytes.length; i++)
         {
-            dataoutputstream.write(abyte0[i]);
+            dataoutputstream.write(bytes[i]);
             bytesSent++;
         }
         (new Thread(new WorkerTask(this))).start();
@@ -201,8 +200,8 @@ public final class HttpRequest
 
     private void readResponse(HttpConnection httpconnection) throws IOException
     {
-        int i = httpconnection.getResponseCode();
-        switch (i)
+        int status = httpconnection.getResponseCode();
+        switch (status)
         {
             default:
                 responded = true;
@@ -211,30 +210,30 @@ public final class HttpRequest
                     listener.onResponse(3, "");
                 }
                 break;
-            case 200: 
+            case HttpConnection.HTTP_OK: 
                 DataInputStream datainputstream = httpconnection.openDataInputStream();
-                byte abyte0[];
-                int l;
+                byte body[];
+                int length;
                 // read the announced length if known, otherwise until end of stream
-                if((l = (int)httpconnection.getLength()) > 0)
+                if((length = (int)httpconnection.getLength()) > 0)
                 {
-                    int i1 = 0;
-                    int j1 = 0;
-                    abyte0 = new byte[l];
-                    for(; i1 != l && j1 != -1; i1 += j1 = datainputstream.read(abyte0, i1, l - i1)) { }
-                    if(i1 != l)
+                    int offset = 0;
+                    int count = 0;
+                    body = new byte[length];
+                    for(; offset != length && count != -1; offset += count = datainputstream.read(body, offset, length - offset)) { }
+                    if(offset != length)
                     {
                         throw new IOException("body shorter than its length");
                     }
                 } else
                 {
                     ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-                    int k1;
-                    while((k1 = datainputstream.read()) != -1) 
+                    int b;
+                    while((b = datainputstream.read()) != -1) 
                     {
-                        bytearrayoutputstream.write(k1);
+                        bytearrayoutputstream.write(b);
                     }
-                    abyte0 = bytearrayoutputstream.toByteArray();
+                    body = bytearrayoutputstream.toByteArray();
                     try
                     {
                         bytearrayoutputstream.close();
@@ -252,9 +251,9 @@ public final class HttpRequest
                 if(!cancelled)
                 {
                     // An empty 200 body is reported as null rather than as an empty array.
-                    if(abyte0 != null && abyte0.length > 0)
+                    if(body != null && body.length > 0)
                     {
-                        listener.onResponse(1, abyte0);
+                        listener.onResponse(1, body);
                     } else
                     {
                         listener.onResponse(1, null);
@@ -268,8 +267,8 @@ public final class HttpRequest
     {
         for(int i = 0; i < headers.size(); i++)
         {
-            String as[] = (String[])headers.elementAt(i);
-            httpconnection.setRequestProperty(as[0], as[1]);
+            String header[] = (String[])headers.elementAt(i);
+            httpconnection.setRequestProperty(header[0], header[1]);
         }
 
     }
@@ -282,19 +281,19 @@ public final class HttpRequest
     /**
      * Only suppresses listener calls in readResponse. The connection is not interrupted.
      */
-    static boolean cancel(HttpRequest httprequest)
+    static boolean cancel(HttpRequest request)
     {
-        return httprequest.cancelled = true;
+        return request.cancelled = true;
     }
 
-    static boolean isResponded(HttpRequest httprequest)
+    static boolean isResponded(HttpRequest request)
     {
-        return httprequest.responded;
+        return request.responded;
     }
 
-    static ResponseListener getListener(HttpRequest httprequest)
+    static ResponseListener getListener(HttpRequest request)
     {
-        return httprequest.listener;
+        return request.listener;
     }
 
     private ResponseListener listener;

@@ -7,15 +7,15 @@ import java.util.Hashtable;
 final class NetUtil
 {
 
-    static byte[] toBytes(String s)
+    static byte[] toBytes(String text)
     {
         try
         {
-            return s.getBytes("UTF-8");
+            return text.getBytes("UTF-8");
         }
         catch(UnsupportedEncodingException e)
         {
-            return s.getBytes();
+            return text.getBytes();
         }
     }
 

@@ -67,18 +67,18 @@ public class ResourceManager
     /**
      * Keeps empty pieces: "a,,b" gives "a", "", "b", and an empty input gives one empty string.
      */
-    public static String[] split(String original, String seperator){
-        String BUFF =original;
+    public static String[] split(String original, String separator){
+        String rest =original;
         Vector nodes = new Vector();
-        int index = BUFF.indexOf(seperator);
+        int index = rest.indexOf(separator);
         while(index >= 0) {
-           nodes.addElement( BUFF.substring(0, index) );
+           nodes.addElement( rest.substring(0, index) );
            // An empty separator would loop forever, as indexOf always finds it at 0.
-           BUFF = BUFF.substring(index+seperator.length());
-           index = BUFF.indexOf(seperator);
+           rest = rest.substring(index+separator.length());
+           index = rest.indexOf(separator);
            }
 
-         nodes.addElement( BUFF );
+         nodes.addElement( rest );
          String[] result = new String[ nodes.size() ];
          if( nodes.size() > 0 ) {
             for(int n=0;n < nodes.size()  ; n++) {

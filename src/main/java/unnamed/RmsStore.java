@@ -124,16 +124,16 @@ public final class RmsStore
             } else
             {
                 // Passes true for createIfNecessary, so writing to a missing store creates it.
-                recordstore = RecordStore.openRecordStore(storeName, true, privateMode ? 0 : 1, writable);
+                recordstore = RecordStore.openRecordStore(storeName, true, privateMode ? RecordStore.AUTHMODE_PRIVATE : RecordStore.AUTHMODE_ANY, writable);
             }
-            int j = recordstore.getNumRecords();
+            int count = recordstore.getNumRecords();
             // Valid range is 0 to the record count, inclusive. Anything else is thrown and caught
             // below, so a bad index is only printed.
-            if(index < 0 || index > j)
+            if(index < 0 || index > count)
             {
                 throw new IndexOutOfBoundsException("bad index");
             }
-            if(index + 1 > j)
+            if(index + 1 > count)
             {
                 recordstore.addRecord(buffer, 0, buffer.length);
             } else
@@ -141,13 +141,13 @@ public final class RmsStore
                 recordstore.setRecord(index + 1, buffer, 0, buffer.length);
             }
         }
-        catch(RecordStoreException recordstoreexception)
+        catch(RecordStoreException e)
         {
-            recordstoreexception.printStackTrace();
+            e.printStackTrace();
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         finally
         {
@@ -180,14 +180,14 @@ public final class RmsStore
             } else
             {
                 // Opening with create=true means even a read creates a missing store.
-                recordstore = RecordStore.openRecordStore(storeName, true, privateMode ? 0 : 1, writable);
+                recordstore = RecordStore.openRecordStore(storeName, true, privateMode ? RecordStore.AUTHMODE_PRIVATE : RecordStore.AUTHMODE_ANY, writable);
             }
-            int i = recordstore.getNumRecords();
-            if(i == 0)
+            int count = recordstore.getNumRecords();
+            if(count == 0)
             {
                 buffer = null;
             } else
-            if(index < 0 || index > 0 && index >= i)
+            if(index < 0 || index > 0 && index >= count)
             {
                 throw new IndexOutOfBoundsException("bad index");
             } else
@@ -195,13 +195,13 @@ public final class RmsStore
                 buffer = recordstore.getRecord(index + 1);
             }
         }
-        catch(RecordStoreException recordstoreexception)
+        catch(RecordStoreException e)
         {
-            recordstoreexception.printStackTrace();
+            e.printStackTrace();
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         finally
         {
@@ -216,7 +216,7 @@ public final class RmsStore
      */
     public final String readString(int index)
     {
-        String s = null;
+        String text = null;
         byte buffer[] = readRecord(index);
         if(buffer != null)
         {
@@ -224,26 +224,26 @@ public final class RmsStore
             {
                 if(encoding != null)
                 {
-                    s = new String(buffer, encoding);
+                    text = new String(buffer, encoding);
                 } else
                 {
-                    s = new String(buffer);
+                    text = new String(buffer);
                 }
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
-                exception.printStackTrace();
+                e.printStackTrace();
                 try
                 {
-                    s = new String(buffer);
+                    text = new String(buffer);
                 }
-                catch(Exception exception1)
+                catch(Exception e2)
                 {
-                    exception1.printStackTrace();
+                    e2.printStackTrace();
                 }
             }
         }
-        return s;
+        return text;
     }
     
     /**
@@ -251,18 +251,18 @@ public final class RmsStore
      */
     public final int readInt(int index)
     {
-        String s = null;
-        if((s = readString(index)) == null)
+        String text = null;
+        if((text = readString(index)) == null)
         {
             return 0;
         }
         try
         {
-            return Integer.parseInt(s);
+            return Integer.parseInt(text);
         }
-        catch(NumberFormatException numberformatexception)
+        catch(NumberFormatException e)
         {
-            numberformatexception.printStackTrace();
+            e.printStackTrace();
             return 0;
         }
     }
@@ -273,13 +273,13 @@ public final class RmsStore
         {
             RecordStore.deleteRecordStore(storeName);
         }
-        catch(RecordStoreNotFoundException recordstorenotfoundexception)
+        catch(RecordStoreNotFoundException e)
         {
-            recordstorenotfoundexception.printStackTrace();
+            e.printStackTrace();
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
     
@@ -306,17 +306,17 @@ public final class RmsStore
                 recordstore = RecordStore.openRecordStore(storeName, vendorName, authToken);
             } else
             {
-                recordstore = RecordStore.openRecordStore(storeName, false, privateMode ? 0 : 1, writable);
+                recordstore = RecordStore.openRecordStore(storeName, false, privateMode ? RecordStore.AUTHMODE_PRIVATE : RecordStore.AUTHMODE_ANY, writable);
             }
             return true;
         }
-        catch(RecordStoreNotFoundException recordstorenotfoundexception)
+        catch(RecordStoreNotFoundException e)
         {
             return false;
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         finally
         {

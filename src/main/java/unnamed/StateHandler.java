@@ -8,9 +8,9 @@ final class StateHandler
     implements StateListener
 {
 
-    private StateHandler(GameEngine gameengine)
+    private StateHandler(GameEngine engine)
     {
-        engine = gameengine;
+        this.engine = engine;
     }
 
     public final void onStateChanged(int state)
@@ -66,14 +66,14 @@ final class StateHandler
         }
     }
 
-    static GameEngine getEngine(StateHandler gameloader)
+    static GameEngine getEngine(StateHandler handler)
     {
-        return gameloader.engine;
+        return handler.engine;
     }
 
-    StateHandler(GameEngine gameengin, byte byte0)
+    StateHandler(GameEngine engine, byte unused)
     {
-        this(gameengin);
+        this(engine);
     }
 
     private final GameEngine engine;

@@ -9,13 +9,13 @@ import javax.microedition.lcdui.Graphics;
 public final class TextLabel extends Component
 {
 
-    public TextLabel(String s, Font font1, int halign)
+    public TextLabel(String text, Font font, int align)
     {
         super(100);
-	lines = new String[] { s };
-        font = font1;
+	lines = new String[] { text };
+        this.font = font;
         lineSpacing = 1;
-        alignText(halign);
+        alignText(align);
     }
 
     public final void paintText(Graphics g)
@@ -39,7 +39,7 @@ public final class TextLabel extends Component
             g.setFont(font);
             // Masks off bits 2 (VCENTER) and 0x20/0x40 (BOTTOM/BASELINE) and forces TOP (0x10).
             // The vertical position comes from vAlignOffset instead.
-            g.drawString(lines[i].trim(), sX, sY, getAlignment() & 0xd | 0x10);
+            g.drawString(lines[i].trim(), sX, sY, getAlignment() & 0xd | Graphics.TOP);
         sY += font.getHeight() + lineSpacing;
         }
 
@@ -53,22 +53,22 @@ public final class TextLabel extends Component
         // The default offset of 1 leaves a one-pixel inset for left and top alignment.
         vAlignOffset = 1;
         hAlignOffset = 1;
-        if((getAlignment() & 1) != 0)
+        if((getAlignment() & Graphics.HCENTER) != 0)
         {
             hAlignOffset = getWidth() >> 1;
         } else
-        if((getAlignment() & 8) != 0)
+        if((getAlignment() & Graphics.RIGHT) != 0)
         {
             hAlignOffset = getWidth() - 1;
         }
-        if((getAlignment() & 2) != 0)
+        if((getAlignment() & Graphics.VCENTER) != 0)
         {
             // Centers the block of lines vertically. Example: height 40, 2 lines of 12+1 px gives
             // offset (40-26)>>1 = 7.
             vAlignOffset = getHeight() - lines.length * (font.getHeight() + lineSpacing) >> 1;
             return;
         }
-        if((getAlignment() & 0x20) != 0)
+        if((getAlignment() & Graphics.BOTTOM) != 0)
         {
             vAlignOffset = (getHeight() - 1) - lines.length * (font.getHeight() + lineSpacing);
         }
@@ -77,16 +77,16 @@ public final class TextLabel extends Component
 
     public final void resizeText(int width, int height)
     {
-        int iW = getWidth();
-        int iH = getHeight();
+        int oldWidth = getWidth();
+        int oldHeight = getHeight();
         super.resizeText(width, height);
-        String s = joinLines(lines);
+        String text = joinLines(lines);
         // Rewrapping runs when the width changes, the height shrinks, or the joined text no longer
         // fits on one line. Joining drops the breaks between lines, so no space is added where
         // wrapped lines met.
-        if(iW != getWidth() || iH > getHeight() || font.stringWidth(s) >= getWidth())
+        if(oldWidth != getWidth() || oldHeight > getHeight() || font.stringWidth(text) >= getWidth())
         {
-            lines = TextWrapper.wrap(s, getWidth(), font);
+            lines = TextWrapper.wrap(text, getWidth(), font);
             if(getHeight() < lines.length * (font.getHeight() + lineSpacing))
             {
                 // -1 keeps the current width while the height grows to hold every line plus 2 px.
@@ -123,12 +123,12 @@ public final class TextLabel extends Component
         return;
     }
 
-    private static String joinLines(String as[])
+    private static String joinLines(String parts[])
     {
         StringBuffer stringbuffer = new StringBuffer("");
-        for(int i = 0; i < as.length; i++)
+        for(int i = 0; i < parts.length; i++)
         {
-            stringbuffer.append(as[i]);
+            stringbuffer.append(parts[i]);
         }
         return stringbuffer.toString();
     }

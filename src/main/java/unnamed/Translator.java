@@ -29,7 +29,6 @@ public class Translator {
             char data[] = new char[400];
             int bytesRead;
             int isBegin = 0;
-            int mark = 0;
             int length = 0;
 
             while ((bytesRead = reader.read(dataByte, 0, 2048)) != -1) {

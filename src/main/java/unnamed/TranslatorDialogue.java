@@ -26,7 +26,6 @@ public class TranslatorDialogue {
             char data[] = new char[500];
             int bytesRead;
             int isBegin = 0;
-            int mark = 0;
             int length = 0;
 
             while ((bytesRead = reader.read(dataByte, 0, 2048)) != -1) {

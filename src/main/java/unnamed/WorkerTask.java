@@ -8,9 +8,9 @@ final class WorkerTask
     implements Runnable
 {
 
-    WorkerTask(HttpRequest httprequest)
+    WorkerTask(HttpRequest request)
     {
-        request = httprequest;
+        this.request = request;
     }
 
     public final void run()
@@ -21,9 +21,9 @@ final class WorkerTask
             {
                 Thread.sleep(500L);
             }
-            catch(InterruptedException interruptedexception)
+            catch(InterruptedException e)
             {
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
             }
         }
         if(!HttpRequest.isResponded(request))
