@@ -32,8 +32,8 @@ public class Bullet extends Sprite
      * bulletHeight are static, so the last Bullet built sets the reference-pixel size used by
      * every later constructor call.
      */
-    public Bullet(final String s, final int bulletWidth2, final int bulletHeight2) throws java.io.IOException {
-        super(Image.createImage(s), bulletWidth2, bulletHeight2);
+    public Bullet(final String path, final int bulletWidth2, final int bulletHeight2) throws java.io.IOException {
+        super(Image.createImage(path), bulletWidth2, bulletHeight2);
         this.speedX = 0;
         this.speedX2 = 0;
         this.speedX3 = 0;
@@ -76,7 +76,7 @@ public class Bullet extends Sprite
         this.active = false;
     }
     
-    public Bullet(final Image image, final int bulletWidth2, final int bulletHeight2, final int n, final int n2, final int speedX, final int speedY) {
+    public Bullet(final Image image, final int bulletWidth2, final int bulletHeight2, final int x, final int y, final int speedX, final int speedY) {
         super(image, bulletWidth2, bulletHeight2);
         this.speedX = 0;
         this.speedX2 = 0;
@@ -100,37 +100,37 @@ public class Bullet extends Sprite
         this.defineReferencePixel(Bullet.bulletWidth / 2, Bullet.bulletHeight / 2);
         this.speedX = speedX;
         this.speedY = speedY;
-        this.setRefPixelPosition(n, n2);
+        this.setRefPixelPosition(x, y);
     }
     
     /**
-     * n is an angle in radians, because Math.sin and Math.cos take radians. The casts truncate
-     * toward zero. For example, n = 0 and n2 = 5 give speedY 5 and speedX 0, and advance() negates
-     * both, so the bullet moves 5 px up per tick.
+     * angle is in radians, because Math.sin and Math.cos take radians. The casts truncate
+     * toward zero. For example, angle = 0 and speed = 5 give speedY 5 and speedX 0, and
+     * advance() negates both, so the bullet moves 5 px up per tick.
      */
-    public void setSpeed(final int n, final int n2) {
-        this.speedY = (int)(Math.cos(n) * n2);
-        this.speedX = (int)(Math.sin(n) * n2);
+    public void setSpeed(final int angle, final int speed) {
+        this.speedY = (int)(Math.cos(angle) * speed);
+        this.speedX = (int)(Math.sin(angle) * speed);
     }
     
-    public void setSpeed2(final int n, final int n2) {
-        this.speedY2 = (int)(Math.cos(n) * n2);
-        this.speedX2 = (int)(Math.sin(n) * n2);
+    public void setSpeed2(final int angle, final int speed) {
+        this.speedY2 = (int)(Math.cos(angle) * speed);
+        this.speedX2 = (int)(Math.sin(angle) * speed);
     }
     
-    public void setSpeed3(final int n, final int n2) {
-        this.speedX3 = (int)(Math.sin(n) * n2);
-        this.speedY3 = (int)(Math.cos(n) * n2);
+    public void setSpeed3(final int angle, final int speed) {
+        this.speedX3 = (int)(Math.sin(angle) * speed);
+        this.speedY3 = (int)(Math.cos(angle) * speed);
     }
     
-    public void setSpeedBaredHijau(final int n, final int n2) {
-        this.speedYBared = (int)(Math.cos(n) * n2);
-        this.speedXBared = (int)(Math.sin(n) * n2);
+    public void setSpeedBaredHijau(final int angle, final int speed) {
+        this.speedYBared = (int)(Math.cos(angle) * speed);
+        this.speedXBared = (int)(Math.sin(angle) * speed);
     }
     
-    public void setSpeedBaredHijau2(final int n, final int n2) {
-        this.speedYBared2 = (int)(Math.cos(n) * n2);
-        this.speedXBared2 = (int)(Math.sin(n) * n2);
+    public void setSpeedBaredHijau2(final int angle, final int speed) {
+        this.speedYBared2 = (int)(Math.cos(angle) * speed);
+        this.speedXBared2 = (int)(Math.sin(angle) * speed);
     }
     
     public void setSpeedEnemyTiger(final int speedEnemyTiger) {

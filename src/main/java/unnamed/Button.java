@@ -19,8 +19,8 @@ public class Button extends Sprite
     private int boundWidth;
     private int boundHeight;
     
-    public Button(final Image image, final int n, final int n2) {
-        super(image, n, n2);
+    public Button(final Image image, final int frameWidth, final int frameHeight) {
+        super(image, frameWidth, frameHeight);
         this.buttonVisible = true;
         this.boundLeft = 0;
         this.boundRight = 0;
@@ -57,7 +57,7 @@ public class Button extends Sprite
      */
     public void render(final Graphics graphics, final BitmapFont bitmapFont) {
         if (this.buttonVisible && this.text != null) {
-            bitmapFont.drawString(graphics, this.text, this.getX() + (this.getWidth() / 2 - bitmapFont.stringWidth(this.text) / 2), this.getY() + (this.getHeight() / 2 - bitmapFont.getHeight() / 2), 20);
+            bitmapFont.drawString(graphics, this.text, this.getX() + (this.getWidth() / 2 - bitmapFont.stringWidth(this.text) / 2), this.getY() + (this.getHeight() / 2 - bitmapFont.getHeight() / 2), Graphics.TOP | Graphics.LEFT);
         }
         graphics.setColor(0);
         graphics.drawRect(this.boundLeft, this.boundTop, this.boundWidth, this.boundHeight);
@@ -67,11 +67,11 @@ public class Button extends Sprite
      * Bounds are exclusive, so taps exactly on the edge miss. Until setBoundingBox is called, all
      * bounds are 0 and nothing ever hits.
      */
-    public boolean onClick(final int n, final int n2) {
-        return n > this.boundLeft && n < this.boundRight && n2 > this.boundTop && n2 < this.boundBottom;
+    public boolean onClick(final int x, final int y) {
+        return x > this.boundLeft && x < this.boundRight && y > this.boundTop && y < this.boundBottom;
     }
     
-    public boolean onReleased(final int n, final int n2) {
-        return n > this.boundLeft && n < this.boundRight && n2 > this.boundTop && n2 < this.boundBottom;
+    public boolean onReleased(final int x, final int y) {
+        return x > this.boundLeft && x < this.boundRight && y > this.boundTop && y < this.boundBottom;
     }
 }

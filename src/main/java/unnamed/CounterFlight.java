@@ -23,7 +23,7 @@ public class CounterFlight extends MIDlet {
 	private FormName nickNameForm;
 
 
-	protected void destroyApp(boolean arg0) {
+	protected void destroyApp(boolean unconditional) {
 		try{
             PersistableManager.getInstance().shutdown();
         }catch(FloggyException e){

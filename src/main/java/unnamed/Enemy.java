@@ -288,7 +288,7 @@ public class Enemy extends Sprite {
 	public int shotClockEnemyTiger2 = 0;
 	public int shotClockEnemyTiger3 = 0;
 
-	public void shootBulletEnemyTiger(int i, int Yspeed, int Xspeed, int ySpeed) {
+	public void shootBulletEnemyTiger(int i, int Yspeed, int bulletSpeed, int ySpeed) {
 		if(shotClockEnemyTiger1 <0){
 			shotClockEnemyTiger1 = 10;
 			
@@ -298,12 +298,12 @@ public class Enemy extends Sprite {
 			
 			bullets1[i].setVisible(true);
 		
-			bullets1[i].setSpeedEnemyTiger(Xspeed);
+			bullets1[i].setSpeedEnemyTiger(bulletSpeed);
 		}
 
 	}
 
-	public void shootBulletEnemyTiger2(int i, int Yspeed, int Xspeed, int ySpeed) {
+	public void shootBulletEnemyTiger2(int i, int Yspeed, int bulletSpeed, int ySpeed) {
 		if(shotClockEnemyTiger2 <0){
 			shotClockEnemyTiger2 = 10;
 			
@@ -313,11 +313,11 @@ public class Enemy extends Sprite {
 			
 			bullets2[i].setVisible(true);
 		
-			bullets2[i].setSpeedEnemyTiger(Xspeed);
+			bullets2[i].setSpeedEnemyTiger(bulletSpeed);
 		}
 	}
 
-	public void shootBulletEnemyTiger3(int i, int Yspeed, int Xspeed, int ySpeed) {
+	public void shootBulletEnemyTiger3(int i, int Yspeed, int bulletSpeed, int ySpeed) {
 		if(shotClockEnemyTiger3 <0){
 			shotClockEnemyTiger3 = 10;
 			
@@ -327,7 +327,7 @@ public class Enemy extends Sprite {
 			
 			bullets3[i].setVisible(true);
 		
-			bullets3[i].setSpeedEnemyTiger(Xspeed);
+			bullets3[i].setSpeedEnemyTiger(bulletSpeed);
 		}
 	}
 

@@ -54,11 +54,11 @@ public class EnemyTurret extends Ship {
 	 * @param y
 	 * @param maxWidth
 	 * @param maxHeight
-	 * @param BULLET (array bullet)
+	 * @param bullets (array bullet)
 	 */
-	public EnemyTurret(Image image, int x, int y, int maxWidth, int maxHeight, Bullet[] BULLET) {
-		super(image, x, y, maxHeight, maxHeight, BULLET);
-		bullet = BULLET;
+	public EnemyTurret(Image image, int x, int y, int maxWidth, int maxHeight, Bullet[] bullets) {
+		super(image, x, y, maxHeight, maxHeight, bullets);
+		bullet = bullets;
 		curX = 0;
 		curY = 0;
 		health = HEALTH_TURRET;
@@ -71,10 +71,10 @@ public class EnemyTurret extends Ship {
 
 	/**
 	 * init bullet
-	 * @param BULLET
+	 * @param bullets
 	 */
-	public void initBullet(Bullet[] BULLET){
-		bullet = BULLET;
+	public void initBullet(Bullet[] bullets){
+		bullet = bullets;
 	}
 	
 	/**
@@ -189,9 +189,9 @@ public class EnemyTurret extends Ship {
 	
 	/**
 	 * function to shot bullet
-	 * @param BulletSpeed
+	 * @param angle
 	 */
-	public void shoot(int BulletSpeed, int i, int xSpeed, int ySpeed) {
+	public void shoot(int angle, int i, int xSpeed, int ySpeed) {
 		if(shotClock<0){
 			index = i;
 			shotClock = 15;
@@ -205,18 +205,18 @@ public class EnemyTurret extends Ship {
 			this.xSpeed = xSpeed;
 			this.ySpeed = ySpeed;
 			
-			bullet[i].setSpeed(BulletSpeed, ySpeed);
+			bullet[i].setSpeed(angle, ySpeed);
 			
 		}
 	}
 
-	public void followPlayer(int playerX, int PlayerY){    
+	public void followPlayer(int playerX, int playerY){    
 		// Converts radians to whole degrees, truncated toward zero.
-		angle = (int)(aTan2((playerX-getX()), (PlayerY-getY()))*(180/Math.PI));  
+		angle = (int)(aTan2((playerX-getX()), (playerY-getY()))*(180/Math.PI));  
 	}
 	
-	public int getAngle(int playerX, int PlayerY){    
-		angle = (int)(aTan2((playerX-this.getRefPixelX()), (PlayerY-this.getRefPixelY()))*(180/Math.PI));  
+	public int getAngle(int playerX, int playerY){    
+		angle = (int)(aTan2((playerX-this.getRefPixelX()), (playerY-this.getRefPixelY()))*(180/Math.PI));  
 		return angle;		
 	}
 	

@@ -102,8 +102,8 @@ public class GameCore extends GameCanvas implements Runnable {
 		currentScreen.showNotify();
 	}
 
-	public void SetCurrentScreen(Screen s_curr) {
-		currentScreen = s_curr;
+	public void SetCurrentScreen(Screen screen) {
+		currentScreen = screen;
 	}
 
 	public void paint(Graphics g) {

@@ -78,8 +78,8 @@ public class Item extends Sprite {
 		setPosition(x, y);
 	}
 
-	public void collide(Sprite item) {
-		if (item.collidesWith(this, true)) {
+	public void collide(Sprite sprite) {
+		if (sprite.collidesWith(this, true)) {
 			switch (stateItem) {
 			case 4:
 				Ship.stateFire = stateItem;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -47,17 +48,17 @@ public class LanguageDialog {
 	//=====================================================================
 	public void keyReleased(int keyCode) {
 		// down keys
-		if(keyCode == -2 || keyCode == 56 || keyCode == 98 || keyCode == 6){
+		if(keyCode == -2 || keyCode == Canvas.KEY_NUM8 || keyCode == 98 || keyCode == 6){
 			if(selected < languages.length -1){
 				selected ++;
 			}
 		// up keys
-		} else if(keyCode == -1 || keyCode == 50 || keyCode == 116 || keyCode == 1){
+		} else if(keyCode == -1 || keyCode == Canvas.KEY_NUM2 || keyCode == 116 || keyCode == 1){
 			if(selected > 0){
 				selected --;
 			}
 		// select keys
-		} else if(keyCode == -5 || keyCode == 53 || keyCode == 103 || keyCode == -8){
+		} else if(keyCode == -5 || keyCode == Canvas.KEY_NUM5 || keyCode == 103 || keyCode == -8){
 	       // Key selection applies the language at once; touch selection applies it later from
 	       // render.
 	       menu.setLanguage(selected);
@@ -81,16 +82,16 @@ public class LanguageDialog {
 			g.fillRect(GameCore.WIDTH / 2 - 110, GameCore.HEIGHT / 2 - 80 + selected * 50, 220, 45);
 	
 			g.setColor(0x000000);
-			mFont.drawString(g, "Choose Language", GameCore.WIDTH / 2 - 65, GameCore.HEIGHT / 2 - 120, 20);
+			mFont.drawString(g, "Choose Language", GameCore.WIDTH / 2 - 65, GameCore.HEIGHT / 2 - 120, Graphics.TOP | Graphics.LEFT);
 	
 			for(int i = 0; i < languages.length; i++){
-				mFont.drawString(g, languages[i], GameCore.WIDTH / 2 - 35, GameCore.HEIGHT / 2 - 70 + i * 50, 20);
+				mFont.drawString(g, languages[i], GameCore.WIDTH / 2 - 35, GameCore.HEIGHT / 2 - 70 + i * 50, Graphics.TOP | Graphics.LEFT);
 			}
 		}else{
 			// The flag makes setLanguage run on only one frame after the list closes.
 			if(pleaseWaitShown == 0){
 				g.setColor(0x000000);			
-				mFont.drawString(g, "Please Wait", GameCore.WIDTH / 2 - 50, GameCore.HEIGHT / 2 - 120, 20);
+				mFont.drawString(g, "Please Wait", GameCore.WIDTH / 2 - 50, GameCore.HEIGHT / 2 - 120, Graphics.TOP | Graphics.LEFT);
 				
                 menu.setLanguage(selected);
                 pleaseWaitShown = 1;

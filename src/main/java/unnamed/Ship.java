@@ -50,8 +50,8 @@ public class Ship extends Sprite {
 	public static int stateFire = 1;
 	private int angleA = 0, angleB = 0;
 	
-	public Ship(Image i, int x, int y, int boundX, int boundY, Bullet[] frontBullets) {
-		super(i, x, y);
+	public Ship(Image image, int x, int y, int boundX, int boundY, Bullet[] frontBullets) {
+		super(image, x, y);
 		// lastY also starts from x, not y; getXY overwrites both before any move.
 		lastX = x / 2;
 		lastY = x / 2;
@@ -64,8 +64,8 @@ public class Ship extends Sprite {
 		setFrame(0);
 		defineReferencePixel(posX, posY);
 	}
-	public Ship(Image i, int x, int y, int boundX, int boundY, Bullet[] frontBullets, Bullet[] sideBullets1, Bullet[] sideBullets2, Bullet[] laserBullets) {
-		super(i, x, y);
+	public Ship(Image image, int x, int y, int boundX, int boundY, Bullet[] frontBullets, Bullet[] sideBullets1, Bullet[] sideBullets2, Bullet[] laserBullets) {
+		super(image, x, y);
 		lastX = x / 2;
 		lastY = x / 2;
 		this.frontBullets = frontBullets;
@@ -119,7 +119,7 @@ public class Ship extends Sprite {
 	 * shotClock below zero allows a shot, and each shot sets it again; decrementing it is up to
 	 * the caller.
 	 */
-	public void shoot(int s, int i, int end, int speed) {
+	public void shoot(int angle, int i, int end, int speed) {
 		switch(stateFire){
 		case 1:
 			if (shotClock < 0 ) {				
@@ -127,7 +127,7 @@ public class Ship extends Sprite {
 				frontBullets[i].setPosition(getX() + getWidth() / 2 - 8, getY() - 15);
 				frontBullets[i].active = true;
 				frontBullets[i].setVisible(true);
-				frontBullets[i].setSpeed(s, speed);
+				frontBullets[i].setSpeed(angle, speed);
 				
 			}
 			break;
@@ -138,7 +138,7 @@ public class Ship extends Sprite {
 				frontBullets[i].setPosition(getX() + getWidth() / 2 - 18, getY() - 20);
 				frontBullets[i].active = true;
 				frontBullets[i].setVisible(true);
-				frontBullets[i].setSpeed(s, speed);
+				frontBullets[i].setSpeed(angle, speed);
 					
 			}
 			break;
@@ -191,7 +191,7 @@ public class Ship extends Sprite {
 	}
 
 	public double getHPPercentage() {
-		return ((double) hp / 1000.0);
+		return (hp / 1000.0);
 	}
 	public void getXY(){
 		lastX = getX();
