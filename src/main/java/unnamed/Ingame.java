@@ -257,10 +257,9 @@ public class Ingame extends Screen {
 	 * Sets up only fonts, dialogue and an empty layer manager; maps, sprites and pools come from
 	 * initLevel. WIDTH and HEIGHT are static, so every instance sees the latest GameCore size.
 	 */
-	public Ingame(CounterFlight counterFlight, int level, GameCanvas gCanvas, Tracker analytTracker) {
-		String texWarningPaths[] = {"/warning-id.png", "/warning-en.png", "/warning-gr.png", "/warning-spain.png", "/warning-pr.png"};
+	public Ingame(CounterFlight counterFlight, int level, GameCanvas gCanvas, Tracker tracker) {
 		this.counterFlight = counterFlight;
-		this.analyticsTracker = analytTracker;
+		this.analyticsTracker = tracker;
 		WIDTH = GameCore.WIDTH;
 		HEIGHT = GameCore.HEIGHT;
 		indexY = GameCore.HEIGHT; 
@@ -1512,7 +1511,7 @@ public class Ingame extends Screen {
 
     // 53 is the '5' key, -7 the right soft key
     public void keyPressed(int keyCode) {
-        if (keyCode == 53) {
+        if (keyCode == GameCanvas.KEY_NUM5) {
             if (intro == 0) {
                 if (ResourceManager.level == 1) {
                     fastScroll = true;
@@ -1674,7 +1673,7 @@ public class Ingame extends Screen {
     public void keyPressState(int keyStates) {
 
         // Holding fire during the level 1 intro scrolls indexY up 5 per call.
-        if ((keyStates & 256) != 0 && intro == 0) {
+        if ((keyStates & GameCanvas.FIRE_PRESSED) != 0 && intro == 0) {
             if (ResourceManager.level == 1) {
                 indexY -= 5;
             }
@@ -1693,32 +1692,32 @@ public class Ingame extends Screen {
             }
 //=======================     untuk jet  =======================================
             if (Ship.LIFE != 0 && statePlay == 0) {
-                if ((keyStates & 4) != 0) {
+                if ((keyStates & GameCanvas.LEFT_PRESSED) != 0) {
                     // Bounds are checked before the move, so one step may carry the ship past the
                     // edge by its step size.
                     if (ship.getX() > 0) {
                         ship.moveLeft();
                     }
                 }
-                if ((keyStates & 32) != 0) {
+                if ((keyStates & GameCanvas.RIGHT_PRESSED) != 0) {
                     if (ship.getX() + ship.getWidth() < GameCore.WIDTH) {
                         ship.moveRight();
                     }
                 }
-                if ((keyStates & 2) != 0) {
+                if ((keyStates & GameCanvas.UP_PRESSED) != 0) {
                     // The top limit is y 52 and the bottom limit is HEIGHT - 125, which keeps the
                     // ship out of both screen bands.
                     if (ship.getY() > 52) {
                         ship.moveUp();
                     }
                 }
-                if ((keyStates & 64) != 0) {
+                if ((keyStates & GameCanvas.DOWN_PRESSED) != 0) {
                     if (ship.getY() < HEIGHT - 125) {
                         ship.moveDown();
                     }
                 }
 
-                if ((keyStates & 256) != 0) {
+                if ((keyStates & GameCanvas.FIRE_PRESSED) != 0) {
                     // Same bomb rule as the '5' key, so holding fire in play can also spend a
                     // bomb.
                     if (statePlay != 2 && statePlay != 1 && !blinkOn) {
@@ -1858,12 +1857,12 @@ public class Ingame extends Screen {
 
 
     // Damage dealt to bossHealth when the two sprites collide; more while a bomb is active
-    private void applyBulletDamage(Sprite sprite, Sprite other) {
+    private void applyBulletDamage(Sprite boss, Sprite bullet) {
         // Pixel-level test. Sprite.collidesWith returns false if either sprite is hidden.
-        if (sprite.collidesWith(other, true)) {
+        if (boss.collidesWith(bullet, true)) {
             // Centres the explosion on the hit sprite. It uses jetExplode's size, so both
             // explosion sprites are expected to be the same size.
-            sExplode.setPosition((sprite.getX() + ((sprite.getWidth() / 2) - (jetExplode.getWidth() / 2))), (sprite.getY() + ((sprite.getHeight() / 2) - (jetExplode.getHeight() / 2))));
+            sExplode.setPosition((boss.getX() + ((boss.getWidth() / 2) - (jetExplode.getWidth() / 2))), (boss.getY() + ((boss.getHeight() / 2) - (jetExplode.getHeight() / 2))));
             // LayerManager.insert removes the layer first if it is already present, so repeated
             // hits only move it to index 1.
             layerMan.insert(sExplode, 1);
@@ -2260,15 +2259,15 @@ public class Ingame extends Screen {
      * Ship rammed by an enemy. This costs 30 - DEF from the bar, so DEF 5 takes 25. The fire state
      * drops back to 1.
      */
-    private void handleShipCrash(Sprite sprite, Sprite other) {
-        if (sprite.collidesWith(other, true)) {
+    private void handleShipCrash(Sprite target, Sprite bullet) {
+        if (target.collidesWith(bullet, true)) {
             shaking = true;
             Ship.stateFire = 1;
             xBar -= (30 - Ship.DEF);
-            // Moves the other sprite above the screen so the same contact is not counted again on
+            // Moves the bullet above the screen so the same contact is not counted again on
             // the next frame.
-            other.setPosition(0, -50);
-            jetExplode.setPosition((sprite.getX() + ((sprite.getWidth() / 2) - (jetExplode.getWidth() / 2))), (sprite.getY() + ((sprite.getHeight() / 2) - (jetExplode.getHeight() / 2))));
+            bullet.setPosition(0, -50);
+            jetExplode.setPosition((target.getX() + ((target.getWidth() / 2) - (jetExplode.getWidth() / 2))), (target.getY() + ((target.getHeight() / 2) - (jetExplode.getHeight() / 2))));
             layerMan.insert(jetExplode, 1);
             jetExplode.setAnimating(true);
             if (ResourceManager.music) {
@@ -2286,14 +2285,14 @@ public class Ingame extends Screen {
      * Ship hit by a bullet. This costs 10 - DEF from the bar, so DEF 4 takes 6, and a DEF above 10
      * raises the bar instead. The bullet stays where it is.
      */
-    private void handleShipBulletHit(Sprite sprite, Sprite other) {
-        if (sprite.collidesWith(other, true)) {
+    private void handleShipBulletHit(Sprite attacker, Sprite target) {
+        if (attacker.collidesWith(target, true)) {
             shaking = true;
             Ship.stateFire = 1;
             xBar -= (10 - Ship.DEF);
             jetExplode.setVisible(true);
-            // sprite is the plane that hit the ship; the vertical centring uses the ship's height.
-            jetExplode.setPosition((sprite.getX() + (sprite.getWidth() / 2) - (jetExplode.getWidth() / 2)), (sprite.getY() + (other.getHeight() / 2) - (jetExplode.getHeight() / 2)));
+            // attacker is the plane that hit the ship; the vertical centring uses the ship's height.
+            jetExplode.setPosition((attacker.getX() + (attacker.getWidth() / 2) - (jetExplode.getWidth() / 2)), (attacker.getY() + (target.getHeight() / 2) - (jetExplode.getHeight() / 2)));
             layerMan.insert(jetExplode, 1);
             jetExplode.setAnimating(true);
             if (ResourceManager.music) {
@@ -4735,23 +4734,22 @@ public class Ingame extends Screen {
         // All play logic below, including the ship moves and the level scripts, is skipped until
         // enemyWaveIndex reaches 20 and isPlay is true.
         if (enemyWaveIndex >= 20 && isPlay) {
-            Ingame ingame = this;
             // This blink plays once. The sprite is centred and advances a frame every 3 ticks.
             // After the 21st advance it hides and blinkOn turns false, so it does not replay until
             // blinkOn is set again. With blinkDelay at 3 that is about 63 ticks.
             if (blinkOn) {
-                ingame.collisionSprite.setVisible(true);
-                ingame.collisionSprite.setPosition(GameCore.WIDTH / 2 - ingame.collisionSprite.getWidth() / 2,
-                                GameCore.HEIGHT / 2 - ingame.collisionSprite.getHeight() / 2);
-                ingame.blinkDelay--;
-                if (ingame.blinkDelay <= 0) {
-                    ingame.blinkDelay = 3;
-                    ingame.collisionSprite.nextFrame();
-                    ingame.blinkFrame++;
-                    if (ingame.blinkFrame > 20) {
-                        ingame.collisionSprite.setVisible(false);
-                        ingame.blinkOn = !ingame.blinkOn;
-                        ingame.blinkFrame = 0;
+                collisionSprite.setVisible(true);
+                collisionSprite.setPosition(GameCore.WIDTH / 2 - collisionSprite.getWidth() / 2,
+                                GameCore.HEIGHT / 2 - collisionSprite.getHeight() / 2);
+                blinkDelay--;
+                if (blinkDelay <= 0) {
+                    blinkDelay = 3;
+                    collisionSprite.nextFrame();
+                    blinkFrame++;
+                    if (blinkFrame > 20) {
+                        collisionSprite.setVisible(false);
+                        blinkOn = !blinkOn;
+                        blinkFrame = 0;
                     }
                 }
             }

@@ -822,8 +822,6 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
         	this.arrowButtons[0].setVisible(false);
     		this.arrowButtons[1].setVisible(false);
     		
-            int currentMode=ResourceManager.statePlay;
-            
             if (pauseImage != null)
             {
                 g.drawImage(pauseImage,
@@ -1522,8 +1520,8 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 		}
 	}
 	
-	protected final void selectPlane(int state) {
-		switch (state) {
+	protected final void selectPlane(int plane) {
+		switch (plane) {
 		case 1:
 			this.selectorSprite.setFrame(0);
 			this.stateSelect = 1;
@@ -2154,7 +2152,6 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 				switch (menuIndex)
 				{   
 					case 0:		
-						int currentMode = ResourceManager.statePlay;
 						transition.showTransition();
 						
 						repaint();						

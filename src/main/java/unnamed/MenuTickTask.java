@@ -14,9 +14,9 @@ import javax.microedition.lcdui.game.Sprite;
 final class MenuTickTask extends TimerTask
 {
 
-    MenuTickTask(MainMenu gamemenu)
+    MenuTickTask(MainMenu menu)
     {
-        menuInstance = gamemenu;
+        menuInstance = menu;
     }
 
     public final void run()
@@ -68,9 +68,7 @@ final class MenuTickTask extends TimerTask
                         }
                         if (MainMenu.getSplashImage(menuInstance) == null)
                         {
-                            MainMenu gamemenu = menuInstance;
-                            CounterFlight mygame = menuInstance.game;
-                            MainMenu.setSplashImage(gamemenu, CounterFlight.loadImage("/SplashScreen.png"));
+                            MainMenu.setSplashImage(menuInstance, CounterFlight.loadImage("/SplashScreen.png"));
                         }
                         // New Game resets the level to 1 before the plane select screen (state 9).
                         // The Continue entry keeps the stored level.
@@ -110,9 +108,7 @@ final class MenuTickTask extends TimerTask
                         }
                         if (MainMenu.getSplashImage(menuInstance) == null)
                         {
-                            MainMenu gamemenu1 = menuInstance;
-                            CounterFlight mygame1 = menuInstance.game;
-                            MainMenu.setSplashImage(gamemenu1, CounterFlight.loadImage("/SplashScreen.png"));
+                            MainMenu.setSplashImage(menuInstance, CounterFlight.loadImage("/SplashScreen.png"));
                         }
                         MainMenu.setScreenState(menuInstance, 9);
                         menuInstance.selectPlane(1);
@@ -146,9 +142,7 @@ final class MenuTickTask extends TimerTask
                         }
                         if (MainMenu.getSplashImage(menuInstance) == null)
                         {
-                            MainMenu gamemenu2 = menuInstance;
-                            CounterFlight mygame2 = menuInstance.game;
-                            MainMenu.setSplashImage(gamemenu2, CounterFlight.loadImage("/SplashScreen.png"));
+                            MainMenu.setSplashImage(menuInstance, CounterFlight.loadImage("/SplashScreen.png"));
                         }
                         MainMenu.setScreenState(menuInstance, 3);
                         MainMenu.enableInput(menuInstance, true);
@@ -170,9 +164,7 @@ final class MenuTickTask extends TimerTask
                         }
                         if (MainMenu.getSplashImage(menuInstance) == null)
                         {
-                            MainMenu gamemenu3 = menuInstance;
-                            CounterFlight mygame3 = menuInstance.game;
-                            MainMenu.setSplashImage(gamemenu3, CounterFlight.loadImage("/SplashScreen.png"));
+                            MainMenu.setSplashImage(menuInstance, CounterFlight.loadImage("/SplashScreen.png"));
                         }
                         // The contest dialog is shown before the screen moves to state 18.
                         MainMenu.getTequilaPlanet(menuInstance).showContestAnnouncementDialog();
@@ -204,9 +196,7 @@ final class MenuTickTask extends TimerTask
                         }
                         if (MainMenu.getSplashImage(menuInstance) == null)
                         {
-                            MainMenu gamemenu4 = menuInstance;
-                            CounterFlight mygame4 = menuInstance.game;
-                            MainMenu.setSplashImage(gamemenu4, CounterFlight.loadImage("/SplashScreen.png"));
+                            MainMenu.setSplashImage(menuInstance, CounterFlight.loadImage("/SplashScreen.png"));
                         }
                         MainMenu.setScreenState(menuInstance, 5);
                         if (MainMenu.getTracker(menuInstance) != null)
@@ -238,9 +228,9 @@ final class MenuTickTask extends TimerTask
                     MainMenu.getTracker(menuInstance).addToQueue(new PageView((new StringBuffer("/dashboard/")).append(MainMenu.getTequilaPlanet(menuInstance).getTQPNick()).append("Start Game/Pesawat").append(menuInstance.stateSelect).toString()));
                 }
             }
-            catch (IOException ioexception)
+            catch (IOException e)
             {
-                ioexception.printStackTrace();
+                e.printStackTrace();
             }
             MainMenu.enableInput(menuInstance, true);
         }

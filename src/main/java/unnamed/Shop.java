@@ -5,6 +5,7 @@ import com.emobtech.googleanalyticsme.Tracker;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -304,11 +305,11 @@ public class Shop {
     // Panel 0 moves the grid cursor, and panel 1 moves the cursor between the two dialog buttons.
     // Any move on the grid clears confirmFlag.
     if (this.panelState == 0) {
-      if (keyCode != 53 && keyCode != -5) {
-        if (keyCode != -4 && keyCode != 54 && keyCode != 104 && keyCode != 5) {
-          if (keyCode != -3 && keyCode != 52 && keyCode != 102 && keyCode != 2) {
-            if (keyCode != -2 && keyCode != 56 && keyCode != 98 && keyCode != 6) {
-              if (keyCode == -1 || keyCode == 50 || keyCode == 116 || keyCode == 1) {
+      if (keyCode != Canvas.KEY_NUM5 && keyCode != -5) {
+        if (keyCode != -4 && keyCode != Canvas.KEY_NUM6 && keyCode != 104 && keyCode != Canvas.RIGHT) {
+          if (keyCode != -3 && keyCode != Canvas.KEY_NUM4 && keyCode != 102 && keyCode != Canvas.LEFT) {
+            if (keyCode != -2 && keyCode != Canvas.KEY_NUM8 && keyCode != 98 && keyCode != Canvas.DOWN) {
+              if (keyCode == -1 || keyCode == Canvas.KEY_NUM2 || keyCode == 116 || keyCode == Canvas.UP) {
                 if (this.selectedRow > 0) {
                   --this.selectedRow;
                 }
