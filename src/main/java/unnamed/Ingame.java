@@ -178,10 +178,10 @@ public class Ingame extends Screen {
 	 */
 	private int fxCounter = 0;
 	
-	private int chargeCount = 0;
+	private int dialogueDelay = 0;
 
-	private Image bgImage;
-	private Sprite auxSprite;
+	private Image blowImage;
+	private Sprite blowSprite;
 
 	public Enemy kamiKaze, kamiKaze2;
 	/**
@@ -194,19 +194,19 @@ public class Ingame extends Screen {
 	private int[] enemyPatterns = {140, 180, 210};
 	
 	private int blinkDelay = 0;
-	private Image backgroundImage;
-	private Sprite collisionSprite;
+	private Image bombImage;
+	private Sprite bombSprite;
 	private int boomSecond = 0;
 	private boolean boomActive = false, blinkOn = false;
 	private int flashTimer;
 	
-	private int bombTimer = 0;
+	private int viewOffsetX = 0;
 	private int playerLives = 2;
 	private Record recordStore;
 	public int svHiscr;
 	
-    private Sprite backgroundSprite;
-    private Image backgroundImage2;
+    private Sprite mapSprite;
+    private Image mapImage;
     private Sprite[] alertSprites = new Sprite[5];
     private Image cloudImage;
     private int animTick = 0;
@@ -214,7 +214,7 @@ public class Ingame extends Screen {
     private Image panelImage;
     private int enemyKillCount = 0;
     private Sprite missionSprite;
-    private int bossPhase = 0;
+    private int bannerTicks = 0;
 	public boolean clearmision = false;
     public Image imgCredit,missionclear;
 	private Dialogue dialogue;
@@ -226,9 +226,9 @@ public class Ingame extends Screen {
 	private int fusionTick = 0;
 	private Image bannerImage;
 	private boolean canAdvance = false;
-	private int bossShotTimer = 0;
-	private boolean isGameWon;
-	private boolean isLevelClear;
+	private int advanceDelay = 0;
+	private boolean isRightHeld;
+	private boolean isUpHeld;
 	private boolean isLevelOver;
 	private boolean isBossActive = false;
 	private int enemyWaveIndex = 0;
@@ -236,7 +236,7 @@ public class Ingame extends Screen {
 	public boolean isShop = false;
 
 	private Tracker analyticsTracker;
-	private boolean isSoundOn = false;
+	private boolean briefingEnded = false;
 	private String menuTextPaths[] = {"/textmenu-id.png", "/textmenu-en.png", "/textmenu-gr.png", "/textmenu-spain.png", "/textmenu-pr.png"};
 	private Sprite menuSprite;
 	private Image auxImage;
@@ -249,7 +249,7 @@ public class Ingame extends Screen {
 	private int tickStep;
 	private boolean toggleFlag;
 	private int toggleCount;
-	private boolean isWarningShown;
+	private boolean isLeftHeld;
 	private boolean isDownHeld;
 
 	
@@ -450,25 +450,25 @@ public class Ingame extends Screen {
 		
 		// The guard makes every image, sprite and bullet pool below load once per Ingame instance;
 		// later calls append nothing to the current layerMan.
-		if (backgroundImage == null) {
+		if (bombImage == null) {
 			CounterFlight.loadImage("/bomb_hud.png");
             barImage = CounterFlight.loadImage("/live_hud.png");
 			barFrame = CounterFlight.loadImage("/live_hud0.png");
 			
 			imgCredit = CounterFlight.loadImage("/credits.png");
-			backgroundImage = CounterFlight.loadImage("/special_bomb_new.png");
+			bombImage = CounterFlight.loadImage("/special_bomb_new.png");
 			// Sprite throws IllegalArgumentException unless the image size is a whole multiple of
 			// the frame size (328 by 414 here). The same rule applies to every frame size passed
 			// below.
-			collisionSprite = new Sprite(backgroundImage, 328, 414);
-			collisionSprite.setVisible(false);
-			layerMan.append(collisionSprite);
+			bombSprite = new Sprite(bombImage, 328, 414);
+			bombSprite.setVisible(false);
+			layerMan.append(bombSprite);
 			
-			bgImage = CounterFlight.loadImage("/blow.png");
+			blowImage = CounterFlight.loadImage("/blow.png");
 			
-			auxSprite = new Sprite(bgImage, 200, 300);
-	        auxSprite.setVisible(false);
-	        layerMan.append(auxSprite);
+			blowSprite = new Sprite(blowImage, 200, 300);
+	        blowSprite.setVisible(false);
+	        layerMan.append(blowSprite);
 	        
 	        iBullet2 = CounterFlight.loadImage("/red_bom_1.png");
 	        
@@ -652,7 +652,7 @@ public class Ingame extends Screen {
 			}
 
 			//  BOSS SPRITE
-			this.sBEnemy2 = new BossSprite(iBEnemy[2], 244, 102, WIDTH, HEIGHT, auxSprite, bulletCenter, bulletLeft, bulletRight, 
+			this.sBEnemy2 = new BossSprite(iBEnemy[2], 244, 102, WIDTH, HEIGHT, blowSprite, bulletCenter, bulletLeft, bulletRight, 
 					bulletLeftTurret1, bulletLeftTurret2, bulletRightTurret1, bulletRightTurret2, bullLaserLeft, bullLaserRight);
 
 			// The boss starts hidden and partly above the top edge, with shotClock at 15.
@@ -709,7 +709,7 @@ public class Ingame extends Screen {
         jetExplode.setVisible(false);
         sExplode.setVisible(false);
         isBossActive = false;
-        bombTimer = 0;
+        viewOffsetX = 0;
         flashTimer = 0;
         xBar = 64;
         // Auto fire is turned back on at every reset.
@@ -772,7 +772,7 @@ public class Ingame extends Screen {
                 this.xBar = 64;
                 this.blinkOn = false;
 
-                this.collisionSprite.setVisible(false);
+                this.bombSprite.setVisible(false);
 
                 for (int i = 0; i < peluru.length; i++) {
                     peluru[i].setVisible(false);
@@ -904,7 +904,7 @@ public class Ingame extends Screen {
                 this.xBar = 64;
                 this.blinkOn = false;
 
-                this.collisionSprite.setVisible(false);
+                this.bombSprite.setVisible(false);
                 for (int i = 0; i < peluru.length; i++) {
                     peluru[i].setVisible(false);
                 }
@@ -1019,8 +1019,8 @@ public class Ingame extends Screen {
                 }
                 this.xBar = 64;
 
-                this.collisionSprite.setVisible(false);
-                this.auxSprite.setVisible(false);
+                this.bombSprite.setVisible(false);
+                this.blowSprite.setVisible(false);
 
                 // xPosBlue and yPosBlue are not assigned in this case. The helicopters start from
                 // the values a level 4 to 6 reset last stored, or 0 if none has run.
@@ -1150,8 +1150,8 @@ public class Ingame extends Screen {
                 this.countEnemyPesawat = 0;
                 this.fxCounter = 0;
 
-                this.collisionSprite.setVisible(false);
-                this.auxSprite.setVisible(false);
+                this.bombSprite.setVisible(false);
+                this.blowSprite.setVisible(false);
 
                 this.yPosBlue = -52;
                 this.xPosBlue = -62;
@@ -1272,8 +1272,8 @@ public class Ingame extends Screen {
                 this.countEnemyPesawat = 0;
                 this.fxCounter = 0;
 
-                this.collisionSprite.setVisible(false);
-                this.auxSprite.setVisible(false);
+                this.bombSprite.setVisible(false);
+                this.blowSprite.setVisible(false);
 
                 this.yPosBlue = -52;
                 this.xPosBlue = -62;
@@ -1386,8 +1386,8 @@ public class Ingame extends Screen {
                 this.countEnemyPesawat = 0;
                 this.fxCounter = 0;
 
-                this.collisionSprite.setVisible(false);
-                this.auxSprite.setVisible(false);
+                this.bombSprite.setVisible(false);
+                this.blowSprite.setVisible(false);
 
                 this.yPosBlue = -52;
                 this.xPosBlue = -62;
@@ -1765,7 +1765,7 @@ public class Ingame extends Screen {
      */
     private void resetPositions() {
         enemy.setPositiongEnemy1(-100, yPos);
-        auxSprite.setPosition(-100, yPos);
+        blowSprite.setPosition(-100, yPos);
         for (int i = 0; i < enemy2.length; i++) {
             for (int j = 0; j < enemy2.length; j++) {
                 // The enemy waves are spread down the screen at multiples of their base y. With
@@ -2256,10 +2256,10 @@ public class Ingame extends Screen {
 
 
     /**
-     * Ship rammed by an enemy. This costs 30 - DEF from the bar, so DEF 5 takes 25. The fire state
+     * Ship hit by a bullet. This costs 30 - DEF from the bar, so DEF 5 takes 25. The fire state
      * drops back to 1.
      */
-    private void handleShipCrash(Sprite target, Sprite bullet) {
+    private void handleShipBulletHit(Sprite target, Sprite bullet) {
         if (target.collidesWith(bullet, true)) {
             shaking = true;
             Ship.stateFire = 1;
@@ -2282,10 +2282,10 @@ public class Ingame extends Screen {
 
 
     /**
-     * Ship hit by a bullet. This costs 10 - DEF from the bar, so DEF 4 takes 6, and a DEF above 10
-     * raises the bar instead. The bullet stays where it is.
+     * Ship rammed by an enemy. This costs 10 - DEF from the bar, so DEF 4 takes 6, and a DEF above 10
+     * raises the bar instead. The enemy stays where it is.
      */
-    private void handleShipBulletHit(Sprite attacker, Sprite target) {
+    private void handleShipCrash(Sprite attacker, Sprite target) {
         if (attacker.collidesWith(target, true)) {
             shaking = true;
             Ship.stateFire = 1;
@@ -2316,7 +2316,7 @@ public class Ingame extends Screen {
 		switch(ResourceManager.level) {
 
 			case 1:
-				auxSprite.setVisible(false);
+				blowSprite.setVisible(false);
 				sBEnemy2.stateLife = 2;
 				sBEnemy2.active = true;
 				sBEnemy2.updateBlow();
@@ -2341,12 +2341,12 @@ public class Ingame extends Screen {
 					setLevelAndReset(2);
 				} else {
 					sBEnemy2.move(0, -1);
-					auxSprite.move(0, -1);
+					blowSprite.move(0, -1);
 				}
 				break;
 
 			case 2:
-				auxSprite.setVisible(false);
+				blowSprite.setVisible(false);
 				sBEnemy2.stateLife = 2;
 				sBEnemy2.active = true;
 				sBEnemy2.updateBlow();
@@ -2366,12 +2366,12 @@ public class Ingame extends Screen {
 					setLevelAndReset(3);
 				} else {
 					sBEnemy2.move(0, -1);
-					auxSprite.move(0, -1);
+					blowSprite.move(0, -1);
 				}
 				break;
 
 			case 3:
-				auxSprite.setVisible(false);
+				blowSprite.setVisible(false);
 				sBEnemy2.stateLife = 2;
 				sBEnemy2.updateBlow();
 				for (int j = 0; j < 45; j++) {
@@ -2390,12 +2390,12 @@ public class Ingame extends Screen {
 					setLevelAndReset(4);
 				} else {
 					sBEnemy2.move(0, -1);
-					auxSprite.move(0, -1);
+					blowSprite.move(0, -1);
 				}
 				break;
 
 			case 4:
-				auxSprite.setVisible(false);
+				blowSprite.setVisible(false);
 				sBEnemy2.stateLife = 2;
 				sBEnemy2.updateBlow();
 				for (int j = 0; j < 45; j++) {
@@ -2421,12 +2421,12 @@ public class Ingame extends Screen {
 					setLevelAndReset(5);
 				} else {
 					sBEnemy2.move(0, -1);
-					auxSprite.move(0, -1);
+					blowSprite.move(0, -1);
 				}
 				break;
 
 			case 5:
-				auxSprite.setVisible(false);
+				blowSprite.setVisible(false);
 				sBEnemy2.stateLife = 2;
 				sBEnemy2.updateBlow();
 				for (int j = 0; j < 45; j++) {
@@ -2445,13 +2445,13 @@ public class Ingame extends Screen {
 					setLevelAndReset(6);
 				} else {
 					sBEnemy2.move(0, -1);
-					auxSprite.move(0, -1);
+					blowSprite.move(0, -1);
 				}
 				break;
 
 			// On this last level, beating the boss counts a win instead of starting another fight.
 			case 6:
-				auxSprite.setVisible(false);
+				blowSprite.setVisible(false);
 				sBEnemy2.stateLife = 2;
 				sBEnemy2.updateBlow();
 				for (int j = 0; j < 45; j++) {
@@ -2523,7 +2523,7 @@ public class Ingame extends Screen {
 						// Bullets keep moving after the ship dies, but collisions are checked only
 						// against a live ship.
 						if (!ship.die) {
-							this.handleShipCrash(ship, bulletCenter[j]);
+							this.handleShipBulletHit(ship, bulletCenter[j]);
 						}
 					}
 				}
@@ -2532,7 +2532,7 @@ public class Ingame extends Screen {
 						bulletLeftTurret1[j].advance();
 
 						if (!ship.die) {
-							this.handleShipCrash(ship, bulletLeftTurret1[j]);
+							this.handleShipBulletHit(ship, bulletLeftTurret1[j]);
 						}
 					}
 				}
@@ -2542,7 +2542,7 @@ public class Ingame extends Screen {
 						bulletLeftTurret2[j].advance();
 
 						if (!ship.die) {
-							this.handleShipCrash(ship, bulletLeftTurret2[j]);
+							this.handleShipBulletHit(ship, bulletLeftTurret2[j]);
 						}
 					}
 				}
@@ -2552,7 +2552,7 @@ public class Ingame extends Screen {
 						bulletRightTurret1[j].advance();
 
 						if (!ship.die) {
-							this.handleShipCrash(ship, bulletRightTurret1[j]);
+							this.handleShipBulletHit(ship, bulletRightTurret1[j]);
 						}
 					}
 				}
@@ -2562,7 +2562,7 @@ public class Ingame extends Screen {
 						bulletRightTurret2[j].advance();
 
 						if (!ship.die) {
-							this.handleShipCrash(ship, bulletRightTurret2[j]);
+							this.handleShipBulletHit(ship, bulletRightTurret2[j]);
 						}
 					}
 				}
@@ -2638,7 +2638,7 @@ public class Ingame extends Screen {
 								bulletCenter[j].advance();
 
 								if (!ship.die) {
-									this.handleShipCrash(ship, bulletCenter[j]);
+									this.handleShipBulletHit(ship, bulletCenter[j]);
 								}
 							}
 						}
@@ -2647,7 +2647,7 @@ public class Ingame extends Screen {
 								bulletLeft[j].advance();
 
 								if (!ship.die) {
-									this.handleShipCrash(ship, bulletLeft[j]);
+									this.handleShipBulletHit(ship, bulletLeft[j]);
 								}
 							}
 						}
@@ -2656,7 +2656,7 @@ public class Ingame extends Screen {
 								bulletRight[j].advance();
 
 								if (!ship.die) {
-									this.handleShipCrash(ship, bulletRight[j]);
+									this.handleShipBulletHit(ship, bulletRight[j]);
 								}
 							}
 						}
@@ -2680,7 +2680,7 @@ public class Ingame extends Screen {
 							if (bullLaserLeft[j].isAppear()) {
 								bullLaserLeft[j].advance();
 								if (!ship.die) {
-									this.handleShipCrash(ship, bullLaserLeft[j]);
+									this.handleShipBulletHit(ship, bullLaserLeft[j]);
 									// countLaser rises once per frame for each visible left laser
 									// bullet, so the laser ends after 1000 counts in total and the
 									// boss returns to bullets for 100 frames.
@@ -2695,7 +2695,7 @@ public class Ingame extends Screen {
 							if (bullLaserRight[j].isAppear()) {
 								bullLaserRight[j].advance();
 								if (!ship.die) {
-									this.handleShipCrash(ship, bullLaserRight[j]);
+									this.handleShipBulletHit(ship, bullLaserRight[j]);
 								}
 							}
 						}
@@ -2739,7 +2739,7 @@ public class Ingame extends Screen {
 							bulletLeft[j].advance();
 							bulletLeft[j].setVisible(true);
 							if (!ship.die) {
-								this.handleShipCrash(ship, bulletLeft[j]);
+								this.handleShipBulletHit(ship, bulletLeft[j]);
 							}
 						}
 					}
@@ -2748,7 +2748,7 @@ public class Ingame extends Screen {
 							bulletRight[j].advance();
 							bulletRight[j].setVisible(true);
 							if (!ship.die) {
-								this.handleShipCrash(ship, bulletRight[j]);
+								this.handleShipBulletHit(ship, bulletRight[j]);
 							}
 						}
 					}
@@ -2758,14 +2758,14 @@ public class Ingame extends Screen {
 							bullLaserLeft[j].advance();
 							bullLaserLeft[j].setVisible(true);
 							if (!ship.die) {
-								this.handleShipCrash(ship, bullLaserLeft[j]);
+								this.handleShipBulletHit(ship, bullLaserLeft[j]);
 							}
 						}
 						if (bullLaserRight[j].isAppear()) {
 							bullLaserRight[j].advance();
 							bullLaserRight[j].setVisible(true);
 							if (!ship.die) {
-								this.handleShipCrash(ship, bullLaserRight[j]);
+								this.handleShipBulletHit(ship, bullLaserRight[j]);
 							}
 						}
 					}
@@ -2774,7 +2774,7 @@ public class Ingame extends Screen {
 							bulletLeft[j].advance();
 							bulletLeft[j].setVisible(true);
 							if (!ship.die) {
-								this.handleShipCrash(ship, bulletLeft[j]);
+								this.handleShipBulletHit(ship, bulletLeft[j]);
 							}
 						}
 					}
@@ -2822,7 +2822,7 @@ public class Ingame extends Screen {
 					if (bulletCenter[j].isAppear()) {
 						bulletCenter[j].advance();
 						if (!ship.die) {
-							this.handleShipCrash(ship, bulletCenter[j]);
+							this.handleShipBulletHit(ship, bulletCenter[j]);
 						}
 					}
 				}
@@ -2830,7 +2830,7 @@ public class Ingame extends Screen {
 					if (bulletLeft[j].isAppear()) {
 						bulletLeft[j].advance();
 						if (!ship.die) {
-							this.handleShipCrash(ship, bulletLeft[j]);
+							this.handleShipBulletHit(ship, bulletLeft[j]);
 						}
 					}
 				}
@@ -2838,7 +2838,7 @@ public class Ingame extends Screen {
 					if (bulletRight[j].isAppear()) {
 						bulletRight[j].advance();
 						if (!ship.die) {
-							this.handleShipCrash(ship, bulletRight[j]);
+							this.handleShipBulletHit(ship, bulletRight[j]);
 						}
 					}
 				}
@@ -2899,7 +2899,7 @@ public class Ingame extends Screen {
 							bulletCenter[j].advance();
 
 							if (!ship.die) {
-								this.handleShipCrash(ship, bulletCenter[j]);
+								this.handleShipBulletHit(ship, bulletCenter[j]);
 							}
 						}
 					}
@@ -2908,7 +2908,7 @@ public class Ingame extends Screen {
 							bulletLeft[j].advance();
 
 							if (!ship.die) {
-								this.handleShipCrash(ship, bulletLeft[j]);
+								this.handleShipBulletHit(ship, bulletLeft[j]);
 							}
 						}
 					}
@@ -2917,7 +2917,7 @@ public class Ingame extends Screen {
 							bulletRight[j].advance();
 
 							if (!ship.die) {
-								this.handleShipCrash(ship, bulletRight[j]);
+								this.handleShipBulletHit(ship, bulletRight[j]);
 							}
 						}
 					}
@@ -2938,7 +2938,7 @@ public class Ingame extends Screen {
 							bullLaserLeft[j].advance();
 
 							if (!ship.die) {
-								this.handleShipCrash(ship, bullLaserLeft[j]);
+								this.handleShipBulletHit(ship, bullLaserLeft[j]);
 								// The stage two laser runs twice as long as in stages one and
 								// three: 2000 counts before it returns to 100 frames of bullets.
 								if (sBEnemy2.countLaser < 2000) {
@@ -2953,7 +2953,7 @@ public class Ingame extends Screen {
 							bullLaserRight[j].advance();
 
 							if (!ship.die) {
-								this.handleShipCrash(ship, bullLaserRight[j]);
+								this.handleShipBulletHit(ship, bullLaserRight[j]);
 							}
 						}
 					}
@@ -3017,7 +3017,7 @@ public class Ingame extends Screen {
 							bulletCenter[j].advance();
 
 							if (!ship.die) {
-								this.handleShipCrash(ship, bulletCenter[j]);
+								this.handleShipBulletHit(ship, bulletCenter[j]);
 							}
 						}
 					}
@@ -3026,7 +3026,7 @@ public class Ingame extends Screen {
 							bulletLeft[j].advance();
 
 							if (!ship.die) {
-								this.handleShipCrash(ship, bulletLeft[j]);
+								this.handleShipBulletHit(ship, bulletLeft[j]);
 							}
 						}
 					}
@@ -3035,7 +3035,7 @@ public class Ingame extends Screen {
 							bulletRight[j].advance();
 
 							if (!ship.die) {
-								this.handleShipCrash(ship, bulletRight[j]);
+								this.handleShipBulletHit(ship, bulletRight[j]);
 							}
 						}
 					}
@@ -3056,7 +3056,7 @@ public class Ingame extends Screen {
 							bullLaserLeft[j].advance();
 
 							if (!ship.die) {
-								this.handleShipCrash(ship, bullLaserLeft[j]);
+								this.handleShipBulletHit(ship, bullLaserLeft[j]);
 								if (sBEnemy2.countLaser < 1000) {
 									sBEnemy2.countLaser += 1;
 								} else {
@@ -3069,7 +3069,7 @@ public class Ingame extends Screen {
 							bullLaserRight[j].advance();
 
 							if (!ship.die) {
-								this.handleShipCrash(ship, bullLaserRight[j]);
+								this.handleShipBulletHit(ship, bullLaserRight[j]);
 							}
 						}
 					}
@@ -3137,18 +3137,18 @@ public class Ingame extends Screen {
 				}
 				int angle = enemyTur[i].getAngle(ship.getX(), ship.getY());
 
-				// Only a live turret fires or is tested against collisionSprite. Its bullets
+				// Only a live turret fires or is tested against bombSprite. Its bullets
 				// already in flight still advance and can hit the ship below.
 				if (enemyTur[i].health > 0) {
 					enemyTur[i].shoot(angle, enemyTur[i].index, 0, 7);
-					handleTurretHit(enemyTur[i], collisionSprite);
+					handleTurretHit(enemyTur[i], bombSprite);
 				}
 				
 				for (int m = 0; m < enemyTur[i].bullet.length; m++) {
 
 					enemyTur[i].bullet[m].nextFrame();
 					enemyTur[i].bullet[m].advance();
-					handleShipCrash(ship, enemyTur[i].bullet[m]);
+					handleShipBulletHit(ship, enemyTur[i].bullet[m]);
 				}
 				
 				// Modes 1 and 2 test only peluru, mode 3 adds the side pools, and mode 4 tests
@@ -3203,8 +3203,8 @@ public class Ingame extends Screen {
 
 	
 	private void updatePlayerFire() {
-		// The boss is tested against collisionSprite every frame, whatever the fire mode.
-		applyBulletDamage(sBEnemy2, collisionSprite);
+		// The boss is tested against bombSprite every frame, whatever the fire mode.
+		applyBulletDamage(sBEnemy2, bombSprite);
 
 		switch (Ship.stateFire) {
 		case 1:
@@ -3327,19 +3327,19 @@ public class Ingame extends Screen {
 
 	private void updateBlueEnemies() {
 		enemyBlue.moveBlue1();
-		enemyBlue2.moveBluee2();
+		enemyBlue2.moveBlue2();
 		enemyBlue.update();
 		enemyBlue2.update();
-		handleEnemyHit(enemyBlue, collisionSprite);
-		handleEnemyHit(enemyBlue2, collisionSprite);
+		handleEnemyHit(enemyBlue, bombSprite);
+		handleEnemyHit(enemyBlue2, bombSprite);
 
 		// This counter is shared with updateEnemy and updateEnemyGroup, so every call of each
 		// method advances it.
 		countBulletEnemy++;
 
 		if (!ship.die) {
-			handleShipBulletHit(enemyBlue, ship);
-			handleShipBulletHit(enemyBlue2, ship);
+			handleShipCrash(enemyBlue, ship);
+			handleShipCrash(enemyBlue2, ship);
 
 		}
 		switch (Ship.stateFire) {
@@ -3454,7 +3454,7 @@ public class Ingame extends Screen {
 				// pelor3 and pelor4 follow the same rule with enemyBlue2.
 				if (enemyBlue.isVisible() && !enemyBlue.hit) {
 					if (!ship.die) {
-						handleShipCrash(ship, pelor[i]);
+						handleShipBulletHit(ship, pelor[i]);
 					}
 				}
 			}
@@ -3465,7 +3465,7 @@ public class Ingame extends Screen {
 				}
 				if (enemyBlue.isVisible() && !enemyBlue.hit) {
 					if (!ship.die) {
-						handleShipCrash(ship, pelor2[i]);
+						handleShipBulletHit(ship, pelor2[i]);
 					}
 				}
 			}
@@ -3477,7 +3477,7 @@ public class Ingame extends Screen {
 				}
 				if (enemyBlue2.isVisible() && !enemyBlue2.hit) {
 					if (!ship.die) {
-						handleShipCrash(ship, pelor3[i]);
+						handleShipBulletHit(ship, pelor3[i]);
 					}
 				}
 			}
@@ -3488,7 +3488,7 @@ public class Ingame extends Screen {
 				}
 				if (enemyBlue2.isVisible() && !enemyBlue2.hit) {
 					if (!ship.die) {
-						handleShipCrash(ship, pelor4[i]);
+						handleShipBulletHit(ship, pelor4[i]);
 					}
 				}
 			}
@@ -3511,7 +3511,7 @@ public class Ingame extends Screen {
 	private void updateEnemy() {
 		enemy.update();
 		enemy.advanced();
-		handleEnemyHit(enemy, collisionSprite);
+		handleEnemyHit(enemy, bombSprite);
 
 		countBulletEnemy++;
 
@@ -3584,7 +3584,7 @@ public class Ingame extends Screen {
 		}
 
 		if (!ship.die) {
-			handleShipBulletHit(enemy, ship);
+			handleShipCrash(enemy, ship);
 		}
 		if (!sBEnemy2.showBoss) {
 			if (enemy.isVisible()) {
@@ -3596,13 +3596,13 @@ public class Ingame extends Screen {
 			for (int i = 0; i < pelor.length; i++) {
 				pelor[i].advanceBulletBaredHijau1();
 				if (!ship.die) {
-					handleShipCrash(ship, pelor[i]);
+					handleShipBulletHit(ship, pelor[i]);
 				}
 			}
 			for (int i = 0; i < pelor2.length; i++) {
 				pelor2[i].advanceBulletBaredHijau1();
 				if (!ship.die) {
-					handleShipCrash(ship, pelor2[i]);
+					handleShipBulletHit(ship, pelor2[i]);
 				}
 			}
 			
@@ -3627,7 +3627,7 @@ public class Ingame extends Screen {
 		}
 
 		for (int i = 0; i < enemy2.length; i++) {
-			handleEnemyHit(enemy2[i], collisionSprite);
+			handleEnemyHit(enemy2[i], bombSprite);
 			enemy2[i].advanced2();
 			
 			switch (Ship.stateFire) {
@@ -3680,7 +3680,7 @@ public class Ingame extends Screen {
 			}
 			
 			if (!ship.die) {
-				handleShipBulletHit(enemy2[i], ship);
+				handleShipCrash(enemy2[i], ship);
 			}
 
 		}
@@ -3732,7 +3732,7 @@ public class Ingame extends Screen {
 					pelor[i].setVisible(false);
 				}
 				if (!ship.die) {
-					handleShipCrash(ship, pelor[i]);
+					handleShipBulletHit(ship, pelor[i]);
 				}
 			}
 			for (int i = 0; i < pelor2.length; i++) {
@@ -3741,7 +3741,7 @@ public class Ingame extends Screen {
 					pelor2[i].setVisible(false);
 				}
 				if (!ship.die) {
-					handleShipCrash(ship, pelor2[i]);
+					handleShipBulletHit(ship, pelor2[i]);
 				}
 			}
 			
@@ -3751,7 +3751,7 @@ public class Ingame extends Screen {
 					pelor3[i].setVisible(false);
 				}
 				if (!ship.die) {
-					handleShipCrash(ship, pelor3[i]);
+					handleShipBulletHit(ship, pelor3[i]);
 				}
 			}
 			for (int i = 0; i < pelor4.length; i++) {
@@ -3760,7 +3760,7 @@ public class Ingame extends Screen {
 					pelor4[i].setVisible(false);
 				}
 				if (!ship.die) {
-					handleShipCrash(ship, pelor4[i]);
+					handleShipBulletHit(ship, pelor4[i]);
 				}
 			}
 		}
@@ -3786,8 +3786,8 @@ public class Ingame extends Screen {
         }
 
         for (int i = 0; i < enemy3.length; i++) {
-            // Contact with collisionSprite is tested every frame, whatever the fire mode.
-            handleEnemyHit(enemy3[i], collisionSprite);
+            // Contact with bombSprite is tested every frame, whatever the fire mode.
+            handleEnemyHit(enemy3[i], bombSprite);
             enemy3[i].advanced3();
             // Fire modes 1 and 2 test only peluru, mode 3 adds the side guns, and mode 4 uses only
             // the laser. Any other value skips player-bullet checks for this frame.
@@ -3834,7 +3834,7 @@ public class Ingame extends Screen {
             }
             // Contact damage between the ship and enemies is skipped while the ship is dead.
             if (!ship.die) {
-                handleShipBulletHit(enemy3[i], ship);
+                handleShipCrash(enemy3[i], ship);
             }
         }
 
@@ -3872,7 +3872,7 @@ public class Ingame extends Screen {
                     pelor[i].setVisible(false);
                 }
                 if (!ship.die) {
-                    handleShipCrash(ship, pelor[i]);
+                    handleShipBulletHit(ship, pelor[i]);
                 }
             }
             for (int i = 0; i < pelor2.length; i++) {
@@ -3881,7 +3881,7 @@ public class Ingame extends Screen {
                     pelor2[i].setVisible(false);
                 }
                 if (!ship.die) {
-                    handleShipCrash(ship, pelor2[i]);
+                    handleShipBulletHit(ship, pelor2[i]);
                 }
             }
 
@@ -3892,7 +3892,7 @@ public class Ingame extends Screen {
                     pelor3[i].setVisible(false);
                 }
                 if (!ship.die) {
-                    handleShipCrash(ship, pelor3[i]);
+                    handleShipBulletHit(ship, pelor3[i]);
                 }
             }
             for (int i = 0; i < pelor4.length; i++) {
@@ -3901,7 +3901,7 @@ public class Ingame extends Screen {
                     pelor4[i].setVisible(false);
                 }
                 if (!ship.die) {
-                    handleShipCrash(ship, pelor4[i]);
+                    handleShipBulletHit(ship, pelor4[i]);
                 }
             }
         } else {
@@ -3927,8 +3927,8 @@ public class Ingame extends Screen {
     }
 
     for (int i = 0; i < enemy3.length; i++) {
-        handleEnemyHit(enemy3[i], collisionSprite);
-        handleEnemyHit(enemy2[i], collisionSprite);
+        handleEnemyHit(enemy3[i], bombSprite);
+        handleEnemyHit(enemy2[i], bombSprite);
 
         enemy3[i].advanced3();
         // enemy2 only starts moving once enemy3[0] is lower than HEIGHT - 220 (below y = 100 when
@@ -3996,8 +3996,8 @@ public class Ingame extends Screen {
         }
 
         if (!ship.die) {
-            handleShipBulletHit(enemy3[i], ship);
-            handleShipBulletHit(enemy2[i], ship);
+            handleShipCrash(enemy3[i], ship);
+            handleShipCrash(enemy2[i], ship);
         }
     }
 
@@ -4064,7 +4064,7 @@ public class Ingame extends Screen {
             // hidden or hit.
             for (int i1 = 0; i1 < enemy2.length; i1++) {
                 if (enemy2[i1].isVisible() && !enemy2[i1].hit && !ship.die) {
-                    handleShipCrash(ship, pelor[i]);
+                    handleShipBulletHit(ship, pelor[i]);
                 }
             }
         }
@@ -4074,7 +4074,7 @@ public class Ingame extends Screen {
                 pelor2[i].setVisible(false);
             }
             if (!ship.die) {
-                handleShipCrash(ship, pelor2[i]);
+                handleShipBulletHit(ship, pelor2[i]);
             }
         }
         // enemy 2
@@ -4084,7 +4084,7 @@ public class Ingame extends Screen {
                 pelor3[i].setVisible(false);
             }
             if (!ship.die) {
-                handleShipCrash(ship, pelor3[i]);
+                handleShipBulletHit(ship, pelor3[i]);
             }
         }
         for (int i = 0; i < pelor4.length; i++) {
@@ -4093,7 +4093,7 @@ public class Ingame extends Screen {
                 pelor4[i].setVisible(false);
             }
             if (!ship.die) {
-                handleShipCrash(ship, pelor4[i]);
+                handleShipBulletHit(ship, pelor4[i]);
             }
         }
         // enemy 3
@@ -4103,7 +4103,7 @@ public class Ingame extends Screen {
                 pelor5[i].setVisible(false);
             }
             if (!ship.die) {
-                handleShipCrash(ship, pelor5[i]);
+                handleShipBulletHit(ship, pelor5[i]);
             }
         }
         for (int i = 0; i < pelor6.length; i++) {
@@ -4114,7 +4114,7 @@ public class Ingame extends Screen {
             // pelor6 hits count only while some enemy3 is still visible and not hit.
             for (int i1 = 0; i1 < enemy3.length; i1++) {
                 if (enemy3[i1].isVisible() && !enemy3[i1].hit && !ship.die) {
-                    handleShipCrash(ship, pelor6[i]);
+                    handleShipBulletHit(ship, pelor6[i]);
                 }
             }
         }
@@ -4124,7 +4124,7 @@ public class Ingame extends Screen {
                 pelor7[i].setVisible(false);
             }              
             if(!ship.die){
-            handleShipCrash(ship, pelor7[i]); 
+            handleShipBulletHit(ship, pelor7[i]); 
             }
         }
         for (int i = 0; i < pelor8.length; i++) {
@@ -4133,7 +4133,7 @@ public class Ingame extends Screen {
                 pelor8[i].setVisible(false);
             }
             if(!ship.die){
-            handleShipCrash(ship, pelor8[i]); 
+            handleShipBulletHit(ship, pelor8[i]); 
             }
         }
     } else {
@@ -4163,10 +4163,10 @@ public class Ingame extends Screen {
         for (int i = 0; i < enemyTiger.length; i++) {
             enemyTiger[i].update();
             enemyTiger[i].advanced();
-            handleEnemyHit(enemyTiger[i], collisionSprite);
+            handleEnemyHit(enemyTiger[i], bombSprite);
             
             if (!ship.die) {
-                handleShipBulletHit(enemyTiger[i], ship);
+                handleShipCrash(enemyTiger[i], ship);
             }
 
             switch (Ship.stateFire) {
@@ -4259,7 +4259,7 @@ public class Ingame extends Screen {
                 pelor[i].advanceBulletEnemyTiger();               
                 for (int i1 = 0; i1 < enemyTiger.length; i1++) {
                     if (enemyTiger[i1].isVisible() && !enemyTiger[i1].hit && !ship.die) {
-                        handleShipCrash(ship, pelor[i]);
+                        handleShipBulletHit(ship, pelor[i]);
                     }
                 }
             }
@@ -4268,7 +4268,7 @@ public class Ingame extends Screen {
                 pelor2[i].advanceBulletEnemyTiger();
                 for (int i1 = 0; i1 < enemyTiger.length; i1++) {
                     if (enemyTiger[i1].isVisible() && !enemyTiger[i1].hit && !ship.die) {
-                        handleShipCrash(ship, pelor2[i]);
+                        handleShipBulletHit(ship, pelor2[i]);
                     }
                 }
             }
@@ -4277,7 +4277,7 @@ public class Ingame extends Screen {
                 pelor3[i].advanceBulletEnemyTiger();
                 for (int i1 = 0; i1 < enemyTiger.length; i1++) {
                     if (enemyTiger[i1].isVisible() && !enemyTiger[i1].hit && !ship.die) {
-                        handleShipCrash(ship, pelor3[i]);
+                        handleShipBulletHit(ship, pelor3[i]);
                     }
                 }
             }
@@ -4299,8 +4299,8 @@ public class Ingame extends Screen {
         kamiKaze.advancedKamiKaze();
         kamiKaze2.advancedKamiKaze();
         if (!ship.die) {
-            handleShipBulletHit(kamiKaze, ship);
-            handleShipBulletHit(kamiKaze2, ship);
+            handleShipCrash(kamiKaze, ship);
+            handleShipCrash(kamiKaze2, ship);
         }
 
         // Both kamikazes must be past GameCore.HEIGHT before either is reset. One that is still on
@@ -4336,8 +4336,8 @@ public class Ingame extends Screen {
 		// enemy3 is read with enemy2's index, so it must be at least as long as enemy2. Lines 137
 		// and 145 also need at least two enemies in each array.
 		for (int i = 0; i < enemy2.length; i++) {
-			handleEnemyHit(enemy2[i], collisionSprite);
-			handleEnemyHit(enemy3[i], collisionSprite);
+			handleEnemyHit(enemy2[i], bombSprite);
+			handleEnemyHit(enemy3[i], bombSprite);
 			enemy2[i].advanced2();
 
 			// The second column waits until the lead enemy2 passes HEIGHT - 220.
@@ -4401,8 +4401,8 @@ public class Ingame extends Screen {
 			}
 
 			if (!ship.die) {
-				handleShipBulletHit(enemy2[i], ship);
-				handleShipBulletHit(enemy3[i], ship);
+				handleShipCrash(enemy2[i], ship);
+				handleShipCrash(enemy3[i], ship);
 			}
 		}
 
@@ -4468,7 +4468,7 @@ public class Ingame extends Screen {
 				// These bullets hurt the ship only while some enemy2 is visible and not hit.
 				for (int j = 0; j < enemy2.length; j++) {
 					if (enemy2[j].isVisible() && !enemy2[j].hit && !ship.die)
-						handleShipCrash(ship, pelor[i]);
+						handleShipBulletHit(ship, pelor[i]);
 				}
 			}
 			
@@ -4479,7 +4479,7 @@ public class Ingame extends Screen {
 
 				for (int j = 0; j < enemy2.length; j++) {
 					if (enemy2[j].isVisible() && !enemy2[j].hit && !ship.die)
-						handleShipCrash(ship, pelor2[i]);
+						handleShipBulletHit(ship, pelor2[i]);
 				}
 			}
 			
@@ -4489,7 +4489,7 @@ public class Ingame extends Screen {
 					pelor3[i].setVisible(false);
 
 				if (!ship.die)
-					handleShipCrash(ship, pelor3[i]);
+					handleShipBulletHit(ship, pelor3[i]);
 			}
 
 			for (int i = 0; i < pelor4.length; i++) {
@@ -4498,7 +4498,7 @@ public class Ingame extends Screen {
 					pelor4[i].setVisible(false);
 
 				if (!ship.die)
-					handleShipCrash(ship, pelor4[i]);
+					handleShipBulletHit(ship, pelor4[i]);
 			}
 
 			for (int i = 0; i < pelor5.length; i++) {
@@ -4507,7 +4507,7 @@ public class Ingame extends Screen {
 					pelor5[i].setVisible(false);
 
 				if (!ship.die)
-					handleShipCrash(ship, pelor5[i]);
+					handleShipBulletHit(ship, pelor5[i]);
 			}
 
 			for (int i = 0; i < pelor6.length; i++) {
@@ -4516,7 +4516,7 @@ public class Ingame extends Screen {
 					pelor6[i].setVisible(false);
 
 				if (!ship.die)
-					handleShipCrash(ship, pelor6[i]);
+					handleShipBulletHit(ship, pelor6[i]);
 			}
 
 			for (int i = 0; i < pelor7.length; i++) {
@@ -4525,7 +4525,7 @@ public class Ingame extends Screen {
 					pelor7[i].setVisible(false);
 
 				if (!ship.die)
-					handleShipCrash(ship, pelor7[i]);
+					handleShipBulletHit(ship, pelor7[i]);
 			}
 
 			for (int i = 0; i < pelor8.length; i++) {
@@ -4534,7 +4534,7 @@ public class Ingame extends Screen {
 					pelor8[i].setVisible(false);
 
 				if (!ship.die)
-					handleShipCrash(ship, pelor8[i]);
+					handleShipBulletHit(ship, pelor8[i]);
 			}
 		} else {
 			// Uses pelor.length for all eight arrays, so each must be at least that long.
@@ -4738,16 +4738,16 @@ public class Ingame extends Screen {
             // After the 21st advance it hides and blinkOn turns false, so it does not replay until
             // blinkOn is set again. With blinkDelay at 3 that is about 63 ticks.
             if (blinkOn) {
-                collisionSprite.setVisible(true);
-                collisionSprite.setPosition(GameCore.WIDTH / 2 - collisionSprite.getWidth() / 2,
-                                GameCore.HEIGHT / 2 - collisionSprite.getHeight() / 2);
+                bombSprite.setVisible(true);
+                bombSprite.setPosition(GameCore.WIDTH / 2 - bombSprite.getWidth() / 2,
+                                GameCore.HEIGHT / 2 - bombSprite.getHeight() / 2);
                 blinkDelay--;
                 if (blinkDelay <= 0) {
                     blinkDelay = 3;
-                    collisionSprite.nextFrame();
+                    bombSprite.nextFrame();
                     blinkFrame++;
                     if (blinkFrame > 20) {
-                        collisionSprite.setVisible(false);
+                        bombSprite.setVisible(false);
                         blinkOn = !blinkOn;
                         blinkFrame = 0;
                     }
@@ -4760,13 +4760,13 @@ public class Ingame extends Screen {
             if (isDownHeld && ship.getY() < HEIGHT - 125) {
                 ship.moveDown();
             }
-            if (isWarningShown && ship.getX() > 0) {
+            if (isLeftHeld && ship.getX() > 0) {
                 ship.moveLeft();
             }
-            if (isGameWon && ship.getX() + ship.getWidth() < GameCore.WIDTH) {
+            if (isRightHeld && ship.getX() + ship.getWidth() < GameCore.WIDTH) {
                 ship.moveRight();
             }
-            if (isLevelClear && ship.getY() > 52) {
+            if (isUpHeld && ship.getY() > 52) {
                 ship.moveUp();
             }
             // There is no case for other level values, including 7, so they get only the blink and
@@ -5143,16 +5143,16 @@ public class Ingame extends Screen {
      * null layer, hence the guards. Each call also requests System.gc().
      */
     private void releaseSprites() {
-        // backgroundSprite is removed inside this guard, so it must be set whenever
+        // mapSprite is removed inside this guard, so it must be set whenever
         // alertSprites[0] is.
         if (alertSprites[0] != null) {
-            layerMan.remove(backgroundSprite);
+            layerMan.remove(mapSprite);
             layerMan.remove(alertSprites[0]);
             layerMan.remove(alertSprites[1]);
             layerMan.remove(alertSprites[2]);
             layerMan.remove(alertSprites[3]);
             layerMan.remove(alertSprites[4]);
-            backgroundSprite = null;
+            mapSprite = null;
             alertSprites[0] = null;
             alertSprites[1] = null;
             alertSprites[2] = null;
@@ -5167,7 +5167,7 @@ public class Ingame extends Screen {
             layerMan.remove(missionSprite);
             missionSprite = null;
         }
-        this.backgroundImage2 = null;
+        this.mapImage = null;
         this.cloudImage = null;
         this.bannerImage = null;
         System.gc();
@@ -5186,9 +5186,9 @@ public class Ingame extends Screen {
                     this.panelImage = CounterFlight.loadImage("/panelhud.png");
                 }
                 if (bufferImage != null) {
-                	// The layer view is offset horizontally by bombTimer, not by a fixed zero like
+                	// The layer view is offset horizontally by viewOffsetX, not by a fixed zero like
                 	// the briefing map.
-                	this.layerMan.paint(g, bombTimer, 0);
+                	this.layerMan.paint(g, viewOffsetX, 0);
                 	g.setColor(0xffffff);
                 // enemyWaveIndex counts play frames, so the caption from entry 28 shows for 21
                 // frames (0 through 20) and then stops.
@@ -5224,11 +5224,11 @@ public class Ingame extends Screen {
                 font2.drawString(g, Translator.get(37), GameCore.WIDTH/2, GameCore.HEIGHT -150, Graphics.TOP | Graphics.HCENTER);
                 utilFont.write(g, Translator.get(38), GameCore.WIDTH/2, GameCore.HEIGHT - 100, 360, font2, Graphics.TOP | Graphics.HCENTER);
                 utilFont.write(g, Translator.get(24), GameCore.WIDTH/2, GameCore.HEIGHT - 45, 360, font2, Graphics.TOP | Graphics.HCENTER);
-            	// bossPhase counts banner frames; at 80 the level loads and play starts.
-            	bossPhase++;
-                if ( bossPhase == 80 ) {
+            	// bannerTicks counts banner frames; at 80 the level loads and play starts.
+            	bannerTicks++;
+                if ( bannerTicks == 80 ) {
                     releaseSprites();
-                    bossPhase = 0;
+                    bannerTicks = 0;
                     try {
                         // The level only loads while ResourceManager.statePlay is 0. After the
                         // first load it is 1, so later banners go straight to play without
@@ -5287,14 +5287,14 @@ public class Ingame extends Screen {
                 g.setColor(0);
                 font2.drawString(g, Translator.get(36), GameCore.WIDTH/2,GameCore.HEIGHT - 20, Graphics.TOP|Graphics.HCENTER);
                 }else{
-                // backgroundImage2 doubles as the "map already built" flag, so the map and medals
+                // mapImage doubles as the "map already built" flag, so the map and medals
                 // are inserted into layerMan only once.
-                if (backgroundImage2 == null) {
-                	backgroundImage2 = CounterFlight.loadImage("/maaapppp.png");
-                    backgroundSprite = new Sprite(backgroundImage2, 360, 640);
+                if (mapImage == null) {
+                	mapImage = CounterFlight.loadImage("/maaapppp.png");
+                    mapSprite = new Sprite(mapImage, 360, 640);
                     // LayerManager index 0 is the topmost layer, so each insert at 0 draws above
                     // everything inserted before it and the medals cover the map.
-                    layerMan.insert(backgroundSprite, 0);
+                    layerMan.insert(mapSprite, 0);
                     cloudImage = CounterFlight.loadImage("/medal-map.png");
                     alertSprites[0] = new Sprite(cloudImage, 24, 44);
                     alertSprites[0].setFrame(0);
@@ -5326,20 +5326,20 @@ public class Ingame extends Screen {
                 	this.layerMan.paint(g, 0, 0);
                 	
                 	// canAdvance gates menu taps in pointerPressed; it turns true after 35 frames
-                	// counted once the chargeCount warm-up ends.
-                	if (bossShotTimer >= 35){
+                	// counted once the dialogueDelay warm-up ends.
+                	if (advanceDelay >= 35){
 	                	canAdvance = true;
                 	} else {
-                		 bossShotTimer += 1;
+                		 advanceDelay += 1;
                 	}
                 	
                 	// The dialogue logic waits five frames after entering this screen.
-                	if (chargeCount >= 5){
+                	if (dialogueDelay >= 5){
                 		if (dialogueActive == true) {
                     		dialogue.render(g);
                    
                     	} else  if (dialogue.index == 3 || dialogue.index == 6 ||dialogue.index == 9||dialogue.index == 11 ||dialogue.index == 16||dialogue.index == 20) {
-                    		isSoundOn = true;
+                    		briefingEnded = true;
                     }else  if (dialogue.index == 27 ) {
                         try {
                             counterFlight.showGameWin();
@@ -5349,11 +5349,11 @@ public class Ingame extends Screen {
                 	} 
                 	}
                 	
-                	// chargeCount stops at 6. While it climbs, bossShotTimer is held at 0, so the
+                	// dialogueDelay stops at 6. While it climbs, advanceDelay is held at 0, so the
                 	// 35-frame wait starts after it.
-                	if (chargeCount <= 5){
-                		chargeCount += 1;
-                		bossShotTimer = 0;
+                	if (dialogueDelay <= 5){
+                		dialogueDelay += 1;
+                		advanceDelay = 0;
                 	} 
                 }
 
@@ -5448,16 +5448,16 @@ public class Ingame extends Screen {
                 break;
         }
         // the briefing has ended: switch to the mission banner
-        if (isSoundOn == true){
+        if (briefingEnded == true){
             g.setColor(0x000000);
             g.fillRect(0, 0, GameCore.WIDTH, GameCore.HEIGHT);
-        	isSoundOn = false;
+        	briefingEnded = false;
         	statePlay = 1;
             isPlay  = true;
             // The counters are cleared so the next briefing waits its full delay again before
             // accepting taps.
-            bossShotTimer = 0;
-            chargeCount = 0;
+            advanceDelay = 0;
+            dialogueDelay = 0;
             canAdvance = false;
         }
     }
@@ -5546,21 +5546,21 @@ public class Ingame extends Screen {
             	}
             }
         } else if (y > 52 && y < GameCore.HEIGHT - 60 && statePlay == 0) {
-        	// A tap left of the ship sets isWarningShown, right sets isGameWon, above sets
-        	// isLevelClear, below sets isDownHeld.
+        	// A tap left of the ship sets isLeftHeld, right sets isRightHeld, above sets
+        	// isUpHeld, below sets isDownHeld.
         	if (x < ship.getX())
             {
-                isWarningShown = true;
+                isLeftHeld = true;
             }
 
             if (x > ship.getX() + ship.getWidth())
             {
-                isGameWon = true;
+                isRightHeld = true;
             }
 
             if (y < ship.getY())
             {
-                isLevelClear = true;
+                isUpHeld = true;
             }
 
             if (y > ship.getY() + ship.getWidth())
@@ -5577,9 +5577,9 @@ public class Ingame extends Screen {
     	if (statePlay == 0)
         {
             isDownHeld = false;
-            isWarningShown = false;
-            isGameWon = false;
-            isLevelClear = false;
+            isLeftHeld = false;
+            isRightHeld = false;
+            isUpHeld = false;
         }
     
         if (intro == 0 && ResourceManager.level == 1){

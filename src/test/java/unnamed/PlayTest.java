@@ -181,9 +181,9 @@ public class PlayTest {
 		await(e, () -> e.get("ingame.blinkOn").equals(false));
 		e.key(53);
 		assertEquals(2, e.stat("Ship", "BOMB"));
-		assertTrue(sprite("ingame.collisionSprite").isVisible());
+		assertTrue(sprite("ingame.bombSprite").isVisible());
 		await(e, () -> e.get("ingame.blinkOn").equals(false)); // the blast runs out by itself
-		assertFalse(sprite("ingame.collisionSprite").isVisible());
+		assertFalse(sprite("ingame.bombSprite").isVisible());
 		e.key(-5);
 		assertEquals(1, e.stat("Ship", "BOMB"));
 		e.set("ingame.blinkFrame", 20);
@@ -291,14 +291,14 @@ public class PlayTest {
 		shot.setPosition(160, 410);
 		shot.setVisible(true);
 		e.setStat("Ship", "stateFire", 3);
-		e.call("ingame", "handleShipCrash", ship, shot); // a shot
+		e.call("ingame", "handleShipBulletHit", ship, shot); // a shot
 		assertEquals(64 - (30 - def), e.get("ingame.xBar"));
 		assertEquals(1, e.stat("Ship", "stateFire"));
 		assertEquals(-50, shot.getY());
 		Sprite enemy = sprite("ingame.enemy");
 		enemy.setVisible(true);
 		enemy.setPosition(150, 410);
-		e.call("ingame", "handleShipBulletHit", enemy, ship); // a plane
+		e.call("ingame", "handleShipCrash", enemy, ship); // a plane
 		assertEquals(64 - (30 - def) - (10 - def), e.get("ingame.xBar"));
 		e.setStat("Ship", "LIFE", 3);
 		e.set("ingame.xBar", 4);
