@@ -166,22 +166,22 @@ public class BossSprite extends Sprite {
     }
     
     /**
-     * Fires one main bullet into slot n2 of bulletsMain. n3 is unused. Every level returns early
+     * Fires one bullet into bulletsMain[slot]; unused is ignored. Every level returns early
      * while shotClock >= 0, so the clock must be counted below zero elsewhere for a shot to
      * happen. Only level 2 reloads shotClock (to 15) here, and the other levels leave it negative,
      * so they fire on every call once it expires.
      */
-    public void shoot(final int n, final int n2, final int n3, final int speed) {
+    public void shoot(final int angle, final int slot, final int unused, final int speed) {
         switch (ResourceManager.level) {
             case 2: {
                 if (this.shotClock >= 0) {
                     return;
                 }
                 this.shotClock = 15;
-                this.bulletsMain[n2].setPosition(this.getX() + this.getWidth() / 2 - 5, this.getY() + this.getHeight());
-                this.bulletsMain[n2].active = true;
-                this.bulletsMain[n2].setVisible(true);
-                this.bulletsMain[n2].setSpeed(n, speed);
+                this.bulletsMain[slot].setPosition(this.getX() + this.getWidth() / 2 - 5, this.getY() + this.getHeight());
+                this.bulletsMain[slot].active = true;
+                this.bulletsMain[slot].setVisible(true);
+                this.bulletsMain[slot].setSpeed(angle, speed);
                 break;
             }
             case 3: {
@@ -198,11 +198,11 @@ public class BossSprite extends Sprite {
                             this.angleLeft = 0;
                         }
                         if (!this.showMinibos) {
-                            this.bulletsMain[n2].setPosition(this.getX() + this.getWidth() / 2 - 10, this.getY() + this.getHeight() + 5);
-                            this.bulletsMain[n2].active = true;
-                            this.bulletsMain[n2].setVisible(true);
+                            this.bulletsMain[slot].setPosition(this.getX() + this.getWidth() / 2 - 10, this.getY() + this.getHeight() + 5);
+                            this.bulletsMain[slot].active = true;
+                            this.bulletsMain[slot].setVisible(true);
                         }
-                        this.bulletsMain[n2].setSpeed(this.angleLeft, speed);
+                        this.bulletsMain[slot].setSpeed(this.angleLeft, speed);
                     }
                     break;
                 }
@@ -212,10 +212,10 @@ public class BossSprite extends Sprite {
                     return;
                 }
                 this.angleLeft += 2;
-                this.bulletsMain[n2].setPosition(this.getX() + this.getWidth() / 2 - 10, this.getY() + (this.getHeight() + 5));
-                this.bulletsMain[n2].active = true;
-                this.bulletsMain[n2].setVisible(true);
-                this.bulletsMain[n2].setSpeed(this.angleLeft, speed);
+                this.bulletsMain[slot].setPosition(this.getX() + this.getWidth() / 2 - 10, this.getY() + (this.getHeight() + 5));
+                this.bulletsMain[slot].active = true;
+                this.bulletsMain[slot].setVisible(true);
+                this.bulletsMain[slot].setSpeed(this.angleLeft, speed);
                 break;
             }
             case 5: {
@@ -226,15 +226,15 @@ public class BossSprite extends Sprite {
                 if (this.angleLeft > 360) {
                     this.angleLeft = 0;
                 }
-                // While showMinibos is set, only the speed is changed. The bullet in slot n2 keeps
+                // While showMinibos is set, only the speed is changed. The bullet in the slot keeps
                 // its old position and active state, so a bullet already in flight gets steered
                 // again.
                 if (!this.showMinibos) {
-                    this.bulletsMain[n2].setPosition(this.getX() + this.getWidth() / 2 - 18, this.getY() + this.getHeight() - 5);
-                    this.bulletsMain[n2].active = true;
-                    this.bulletsMain[n2].setVisible(true);
+                    this.bulletsMain[slot].setPosition(this.getX() + this.getWidth() / 2 - 18, this.getY() + this.getHeight() - 5);
+                    this.bulletsMain[slot].active = true;
+                    this.bulletsMain[slot].setVisible(true);
                 }
-                this.bulletsMain[n2].setSpeed(this.angleLeft, speed);
+                this.bulletsMain[slot].setSpeed(this.angleLeft, speed);
                 break;
             }
             case 6: {
@@ -246,32 +246,32 @@ public class BossSprite extends Sprite {
                     this.angleLeft = 0;
                 }
                 if (!this.showMinibos) {
-                    this.bulletsMain[n2].setPosition(this.getX() + this.getWidth() / 2 - 15, this.getY() + this.getHeight() - 5);
-                    this.bulletsMain[n2].active = true;
-                    this.bulletsMain[n2].setVisible(true);
+                    this.bulletsMain[slot].setPosition(this.getX() + this.getWidth() / 2 - 15, this.getY() + this.getHeight() - 5);
+                    this.bulletsMain[slot].active = true;
+                    this.bulletsMain[slot].setVisible(true);
                 }
-                this.bulletsMain[n2].setSpeed(this.angleLeft, speed);
+                this.bulletsMain[slot].setSpeed(this.angleLeft, speed);
                 break;
             }
         }
     }
     
     /**
-     * Fires the left-side bullet into bulletsLeft[n2] at angle n. Each level reloads shotClock2
+     * Fires the left-side bullet into bulletsLeft[slot] at angle. Each level reloads shotClock2
      * with its own period: 15 on level 2 and 5 on level 6. Level 3 is blocked while the minibos
      * shows, and levels 5 and others never fire here.
      */
-    public void shootLeftAngle(final int n, final int n2, final int n3, final int speed) {
+    public void shootLeftAngle(final int angle, final int slot, final int unused, final int speed) {
         switch (ResourceManager.level) {
             case 2: {
                 if (this.shotClock2 >= 0) {
                     return;
                 }
                 this.shotClock2 = 15;
-                this.bulletsLeft[n2].setPosition(this.getX() + 15, this.getY() + this.getHeight());
-                this.bulletsLeft[n2].active = true;
-                this.bulletsLeft[n2].setVisible(true);
-                this.bulletsLeft[n2].setSpeed(n, speed);
+                this.bulletsLeft[slot].setPosition(this.getX() + 15, this.getY() + this.getHeight());
+                this.bulletsLeft[slot].active = true;
+                this.bulletsLeft[slot].setVisible(true);
+                this.bulletsLeft[slot].setSpeed(angle, speed);
                 break;
             }
             case 3: {
@@ -279,10 +279,10 @@ public class BossSprite extends Sprite {
                     return;
                 }
                 this.shotClock2 = 15;
-                this.bulletsLeft[n2].setPosition(this.getX() + this.getWidth() / 2 - 15, this.getY() + (this.getHeight() - 5));
-                this.bulletsLeft[n2].active = true;
-                this.bulletsLeft[n2].setVisible(true);
-                this.bulletsLeft[n2].setSpeed(n, speed);
+                this.bulletsLeft[slot].setPosition(this.getX() + this.getWidth() / 2 - 15, this.getY() + (this.getHeight() - 5));
+                this.bulletsLeft[slot].active = true;
+                this.bulletsLeft[slot].setVisible(true);
+                this.bulletsLeft[slot].setSpeed(angle, speed);
                 break;
             }
             case 6: {
@@ -290,10 +290,10 @@ public class BossSprite extends Sprite {
                     return;
                 }
                 this.shotClock2 = 5;
-                this.bulletsLeft[n2].setPosition(this.getX() + this.getWidth() / 2 - 15, this.getY() + this.getHeight() - 5);
-                this.bulletsLeft[n2].active = true;
-                this.bulletsLeft[n2].setVisible(true);
-                this.bulletsLeft[n2].setSpeed(n, speed);
+                this.bulletsLeft[slot].setPosition(this.getX() + this.getWidth() / 2 - 15, this.getY() + this.getHeight() - 5);
+                this.bulletsLeft[slot].active = true;
+                this.bulletsLeft[slot].setVisible(true);
+                this.bulletsLeft[slot].setSpeed(angle, speed);
                 break;
             }
         }
@@ -304,17 +304,17 @@ public class BossSprite extends Sprite {
      * level. Level 6 reloads to 6 ticks against the left gun's 5, so the two sides drift out of
      * step.
      */
-    public void shootRightAngle(final int n, final int n2, final int n3, final int speed) {
+    public void shootRightAngle(final int angle, final int slot, final int unused, final int speed) {
         switch (ResourceManager.level) {
             case 2: {
                 if (this.shotClock3 >= 0) {
                     return;
                 }
                 this.shotClock3 = 15;
-                this.bulletsRight[n2].setPosition(this.getX() + (this.getWidth() - 15), this.getY() + this.getHeight());
-                this.bulletsRight[n2].active = true;
-                this.bulletsRight[n2].setVisible(true);
-                this.bulletsRight[n2].setSpeed(n, speed);
+                this.bulletsRight[slot].setPosition(this.getX() + (this.getWidth() - 15), this.getY() + this.getHeight());
+                this.bulletsRight[slot].active = true;
+                this.bulletsRight[slot].setVisible(true);
+                this.bulletsRight[slot].setSpeed(angle, speed);
                 break;
             }
             case 3: {
@@ -328,10 +328,10 @@ public class BossSprite extends Sprite {
                     return;
                 }
                 this.shotClock3 = 6;
-                this.bulletsRight[n2].setPosition(this.getX() + this.getWidth() / 2 - 15, this.getY() + this.getHeight() - 5);
-                this.bulletsRight[n2].active = true;
-                this.bulletsRight[n2].setVisible(true);
-                this.bulletsRight[n2].setSpeed(n, speed);
+                this.bulletsRight[slot].setPosition(this.getX() + this.getWidth() / 2 - 15, this.getY() + this.getHeight() - 5);
+                this.bulletsRight[slot].active = true;
+                this.bulletsRight[slot].setVisible(true);
+                this.bulletsRight[slot].setSpeed(angle, speed);
                 break;
             }
         }
@@ -342,81 +342,81 @@ public class BossSprite extends Sprite {
      * shootClockTurret (5). The turrets sit in mirrored pairs: 10 and 40 px in from each side
      * edge, at 13 and 5 px above the bottom.
      */
-    public void shootBulletTurret(final int n, final int n2, final int n3, final int speed) {
+    public void shootBulletTurret(final int angle, final int slot, final int unused, final int speed) {
         if (this.shootClockTurret >= 0) {
             return;
         }
         this.shootClockTurret = 5;
-        this.bulletsTurret1[n2].setPosition(this.getX() + 10, this.getY() + (this.getHeight() - 13));
-        this.bulletsTurret1[n2].setSpeed(n, speed);
-        this.bulletsTurret2[n2].setPosition(this.getX() + 40, this.getY() + (this.getHeight() - 5));
-        this.bulletsTurret2[n2].setSpeed(n, speed);
-        this.bulletsTurret3[n2].setPosition(this.getX() + (this.getWidth() - 10), this.getY() + (this.getHeight() - 13));
-        this.bulletsTurret3[n2].setSpeed(n, speed);
-        this.bulletsTurret4[n2].setPosition(this.getX() + (this.getWidth() - 40), this.getY() + (this.getHeight() - 5));
-        this.bulletsTurret4[n2].setSpeed(n, speed);
-        this.bulletsTurret1[n2].active = true;
-        this.bulletsTurret1[n2].setVisible(true);
-        this.bulletsTurret2[n2].active = true;
-        this.bulletsTurret2[n2].setVisible(true);
-        this.bulletsTurret3[n2].active = true;
-        this.bulletsTurret3[n2].setVisible(true);
-        this.bulletsTurret4[n2].active = true;
-        this.bulletsTurret4[n2].setVisible(true);
+        this.bulletsTurret1[slot].setPosition(this.getX() + 10, this.getY() + (this.getHeight() - 13));
+        this.bulletsTurret1[slot].setSpeed(angle, speed);
+        this.bulletsTurret2[slot].setPosition(this.getX() + 40, this.getY() + (this.getHeight() - 5));
+        this.bulletsTurret2[slot].setSpeed(angle, speed);
+        this.bulletsTurret3[slot].setPosition(this.getX() + (this.getWidth() - 10), this.getY() + (this.getHeight() - 13));
+        this.bulletsTurret3[slot].setSpeed(angle, speed);
+        this.bulletsTurret4[slot].setPosition(this.getX() + (this.getWidth() - 40), this.getY() + (this.getHeight() - 5));
+        this.bulletsTurret4[slot].setSpeed(angle, speed);
+        this.bulletsTurret1[slot].active = true;
+        this.bulletsTurret1[slot].setVisible(true);
+        this.bulletsTurret2[slot].active = true;
+        this.bulletsTurret2[slot].setVisible(true);
+        this.bulletsTurret3[slot].active = true;
+        this.bulletsTurret3[slot].setVisible(true);
+        this.bulletsTurret4[slot].active = true;
+        this.bulletsTurret4[slot].setVisible(true);
     }
     
     /**
-     * The laser has no clock here, so every call re-fires slot n2. Callers pace it through
+     * The laser has no clock here, so every call re-fires the same slot. Callers pace it through
      * stateFire and shotClock. Level 2 fires both beams, and levels 5 and 6 fire only the left
      * beam and only without the minibos.
      */
-    public void shootLaser(final int n, final int n2, final int n3, final int speed) {
+    public void shootLaser(final int angle, final int slot, final int unused, final int speed) {
          switch (ResourceManager.level) {
             case 2:
-                this.bulletsLaserLeft[n2].setPosition(this.getX() - 6, this.getY() + (this.getHeight() - 10));
-                this.bulletsLaserLeft[n2].setSpeed(n, speed);
-                this.bulletsLaserRight[n2].setPosition(this.getX() + (this.getWidth() - 16), this.getY() + (this.getHeight() - 10));
-                this.bulletsLaserRight[n2].setSpeed(n, speed);
-                this.bulletsLaserLeft[n2].active = true;
-                this.bulletsLaserLeft[n2].setVisible(true);
-                this.bulletsLaserRight[n2].active = true;
-                this.bulletsLaserRight[n2].setVisible(true);
+                this.bulletsLaserLeft[slot].setPosition(this.getX() - 6, this.getY() + (this.getHeight() - 10));
+                this.bulletsLaserLeft[slot].setSpeed(angle, speed);
+                this.bulletsLaserRight[slot].setPosition(this.getX() + (this.getWidth() - 16), this.getY() + (this.getHeight() - 10));
+                this.bulletsLaserRight[slot].setSpeed(angle, speed);
+                this.bulletsLaserLeft[slot].active = true;
+                this.bulletsLaserLeft[slot].setVisible(true);
+                this.bulletsLaserRight[slot].active = true;
+                this.bulletsLaserRight[slot].setVisible(true);
                 break;
             case 3:
                 if (!this.showMinibos) {
                     // Uses getRefPixelY(). The reference pixel was set to (spriteWidth,
                     // spriteHeight), the bottom-right corner, so this is about 30 px above the
                     // sprite's bottom edge.
-                    this.bulletsLaserLeft[n2].setPosition(this.getX() + 30, this.getRefPixelY() - 30);
-                    this.bulletsLaserLeft[n2].setSpeed(n, speed);
-                    this.bulletsLaserRight[n2].setPosition(this.getX() + 70, this.getRefPixelY() - 30);
-                    this.bulletsLaserRight[n2].setSpeed(n, speed);
-                    this.bulletsLaserLeft[n2].active = true;
-                    this.bulletsLaserLeft[n2].setVisible(true);
-                    this.bulletsLaserRight[n2].active = true;
-                    this.bulletsLaserRight[n2].setVisible(true);
+                    this.bulletsLaserLeft[slot].setPosition(this.getX() + 30, this.getRefPixelY() - 30);
+                    this.bulletsLaserLeft[slot].setSpeed(angle, speed);
+                    this.bulletsLaserRight[slot].setPosition(this.getX() + 70, this.getRefPixelY() - 30);
+                    this.bulletsLaserRight[slot].setSpeed(angle, speed);
+                    this.bulletsLaserLeft[slot].active = true;
+                    this.bulletsLaserLeft[slot].setVisible(true);
+                    this.bulletsLaserRight[slot].active = true;
+                    this.bulletsLaserRight[slot].setVisible(true);
                     break;
                 }
-                this.bulletsLaserLeft[n2].setPosition(this.getX() + this.getWidth() / 2 - 16, this.getY() + (this.getHeight() + 5));
-                this.bulletsLaserLeft[n2].setSpeed(n, speed);
-                this.bulletsLaserLeft[n2].active = true;
-                this.bulletsLaserLeft[n2].setVisible(true);
+                this.bulletsLaserLeft[slot].setPosition(this.getX() + this.getWidth() / 2 - 16, this.getY() + (this.getHeight() + 5));
+                this.bulletsLaserLeft[slot].setSpeed(angle, speed);
+                this.bulletsLaserLeft[slot].active = true;
+                this.bulletsLaserLeft[slot].setVisible(true);
                 break;
             case 5:
                 if (!this.showMinibos) {
-                    this.bulletsLaserLeft[n2].setPosition(this.getX() + this.getWidth() / 2 - 16, this.getY() + (this.getHeight() - 5));
-                    this.bulletsLaserLeft[n2].setSpeed(n, speed);
-                    this.bulletsLaserLeft[n2].active = true;
-                    this.bulletsLaserLeft[n2].setVisible(true);
+                    this.bulletsLaserLeft[slot].setPosition(this.getX() + this.getWidth() / 2 - 16, this.getY() + (this.getHeight() - 5));
+                    this.bulletsLaserLeft[slot].setSpeed(angle, speed);
+                    this.bulletsLaserLeft[slot].active = true;
+                    this.bulletsLaserLeft[slot].setVisible(true);
                     break;
                 }
                 break;
             case 6:
                 if (!this.showMinibos) {
-                    this.bulletsLaserLeft[n2].setPosition(this.getX() + this.getWidth() / 2 - 16, this.getY() + (this.getHeight() + 3));
-                    this.bulletsLaserLeft[n2].setSpeed(n, speed);
-                    this.bulletsLaserLeft[n2].active = true;
-                    this.bulletsLaserLeft[n2].setVisible(true);
+                    this.bulletsLaserLeft[slot].setPosition(this.getX() + this.getWidth() / 2 - 16, this.getY() + (this.getHeight() + 3));
+                    this.bulletsLaserLeft[slot].setSpeed(angle, speed);
+                    this.bulletsLaserLeft[slot].active = true;
+                    this.bulletsLaserLeft[slot].setVisible(true);
                     break;
                 }
                 break;
@@ -530,7 +530,7 @@ public class BossSprite extends Sprite {
      * Picks the weapons from level and stateFire. Most branches return early while shotClock >= 0,
      * but case 3 (laser) has no such gate.
      */
-    public void shootBos(final int n, final int n2, final int n3, final int speed) {
+    public void shootBos(final int angle, final int slot, final int unused, final int speed) {
         switch (ResourceManager.level) {
             case 2: {
                 switch (this.stateFire) {
@@ -538,21 +538,21 @@ public class BossSprite extends Sprite {
                         if (this.shotClock >= 0) {
                             return;
                         }
-                        this.shoot(n, n2, n3, speed);
-                        this.shootLeftAngle(n, n2, n3, speed);
-                        this.shootRightAngle(n, n2, n3, speed);
+                        this.shoot(angle, slot, unused, speed);
+                        this.shootLeftAngle(angle, slot, unused, speed);
+                        this.shootRightAngle(angle, slot, unused, speed);
                         break;
                     }
                     case 3: {
-                        this.shootLaser(n, n2, n3, speed);
+                        this.shootLaser(angle, slot, unused, speed);
                         break;
                     }
                     case 1: {
                         if (this.shotClock >= 0) {
                             return;
                         }
-                        this.shoot(n, n2, n3, speed);
-                        this.shootBulletTurret(n, n2, n3, speed);
+                        this.shoot(angle, slot, unused, speed);
+                        this.shootBulletTurret(angle, slot, unused, speed);
                         break;
                     }
                 }
@@ -562,22 +562,22 @@ public class BossSprite extends Sprite {
                 switch (this.stateFire) {
                     case 1: {
                         if (!this.showMinibos) {
-                            this.shootLeftAngle(n, n2, n3, speed);
-                            this.shootRightAngle(n, n2, n3, speed);
+                            this.shootLeftAngle(angle, slot, unused, speed);
+                            this.shootRightAngle(angle, slot, unused, speed);
                             break;
                         }
                         if (this.shotClock >= 0) {
                             return;
                         }
-                        this.shootLaser(n, n2, n3, speed);
-                        this.shootLeftAngle(n, n2, n3, speed);
+                        this.shootLaser(angle, slot, unused, speed);
+                        this.shootLeftAngle(angle, slot, unused, speed);
                         break;
                     }
                     case 2: {
                         if (this.shotClock >= 0) {
                             return;
                         }
-                        this.shoot(n, n2, n3, speed);
+                        this.shoot(angle, slot, unused, speed);
                         break;
                     }
                 }
@@ -592,19 +592,19 @@ public class BossSprite extends Sprite {
                         if (this.shotClock >= 0) {
                             break;
                         }
-                        this.shoot(n, n2, n3, speed);
+                        this.shoot(angle, slot, unused, speed);
                         break;
                     }
                     case 3: {
-                        this.shootLaser(n, n2, n3, speed);
+                        this.shootLaser(angle, slot, unused, speed);
                         break;
                     }
                     case 1: {
                         if (this.shotClock >= 0) {
                             break;
                         }
-                        this.shootLeftAngle(n, n2, n3, speed);
-                        this.shootRightAngle(n, n2, n3, speed);
+                        this.shootLeftAngle(angle, slot, unused, speed);
+                        this.shootRightAngle(angle, slot, unused, speed);
                         break;
                     }
                 }
@@ -616,21 +616,21 @@ public class BossSprite extends Sprite {
                         if (this.shotClock >= 0) {
                             return;
                         }
-                        this.shootLeftAngle(n, n2, n3, speed);
-                        this.shootRightAngle(n, n2, n3, speed);
+                        this.shootLeftAngle(angle, slot, unused, speed);
+                        this.shootRightAngle(angle, slot, unused, speed);
                         break;
                     }
                     case 2: {
                         if (this.shotClock >= 0) {
                             return;
                         }
-                        this.shootLeftAngle(n, n2, n3, speed);
-                        this.shootRightAngle(n, n2, n3, speed);
-                        this.shoot(n, n2, n3, speed);
+                        this.shootLeftAngle(angle, slot, unused, speed);
+                        this.shootRightAngle(angle, slot, unused, speed);
+                        this.shoot(angle, slot, unused, speed);
                         break;
                     }
                     case 3: {
-                        this.shootLaser(n, n2, n3, speed);
+                        this.shootLaser(angle, slot, unused, speed);
                         break;
                     }
                 }
