@@ -86,7 +86,7 @@ public class CounterFlight extends MIDlet {
 			ResourceManager.button = "abkdfgd";
 			ingame = new Ingame(this, ResourceManager.level, gameCore, null);
 			gameCore.startThread();
-			gameCore.SetCurrentScreen(ingame);
+			gameCore.setCurrentScreen(ingame);
 			display.setCurrent(gameCore);
 		} else {
 			try{
@@ -171,7 +171,7 @@ public class CounterFlight extends MIDlet {
 		if (ingame == null) {
 			ingame = new Ingame(this, ResourceManager.level, gameCore, null);
 			gameCore.startThread();
-			gameCore.SetCurrentScreen(ingame);
+			gameCore.setCurrentScreen(ingame);
 			display.setCurrent(gameCore);
 		} else {
 			try {

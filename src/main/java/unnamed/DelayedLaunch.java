@@ -10,7 +10,7 @@ final class DelayedLaunch
 
     DelayedLaunch(StateHandler handler)
     {
-        iLoader = handler;
+        this.handler = handler;
     }
 
     public final void run()
@@ -18,7 +18,7 @@ final class DelayedLaunch
         long start = System.currentTimeMillis();
         // The delay is read again on every pass, so a change during the wait takes effect. The
         // check runs every 2 s, so the launch can come up to about 2 s after the deadline.
-        while(start + GameEngine.getLaunchDelay(StateHandler.getEngine(iLoader)) > System.currentTimeMillis()) 
+        while(start + GameEngine.getLaunchDelay(StateHandler.getEngine(handler)) > System.currentTimeMillis()) 
         {
             try
             {
@@ -29,8 +29,8 @@ final class DelayedLaunch
                 e.printStackTrace();
             }
         }
-        NetUtil.launch(GameEngine.getTarget(StateHandler.getEngine(iLoader)).address, GameEngine.getProfile(StateHandler.getEngine(iLoader)).name, GameEngine.getOptions(StateHandler.getEngine(iLoader)));
+        NetUtil.launch(GameEngine.getTarget(StateHandler.getEngine(handler)).address, GameEngine.getProfile(StateHandler.getEngine(handler)).name, GameEngine.getOptions(StateHandler.getEngine(handler)));
     }
 
-    private final StateHandler iLoader;
+    private final StateHandler handler;
 }

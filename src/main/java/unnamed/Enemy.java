@@ -346,7 +346,7 @@ public class Enemy extends Sprite {
 	}
 	// gerak buat blue enemy from right to left
 
-	public void moveBluee2() {
+	public void moveBlue2() {
 		if (getX() <= 0) {
 			blue2Dx = 5;
 			setFrame(2);

@@ -102,7 +102,7 @@ public class GameCore extends GameCanvas implements Runnable {
 		currentScreen.showNotify();
 	}
 
-	public void SetCurrentScreen(Screen screen) {
+	public void setCurrentScreen(Screen screen) {
 		currentScreen = screen;
 	}
 

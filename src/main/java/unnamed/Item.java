@@ -35,11 +35,11 @@ public class Item extends Sprite {
 	/**
 	 * Sets the per-update speed, not the position.
 	 */
-	public void setX(int x) {
+	public void setSpeedX(int x) {
 		speedX = x;
 	}
 
-	public void setY(int y) {
+	public void setSpeedY(int y) {
 		speedY = y;
 	}
 
@@ -51,7 +51,7 @@ public class Item extends Sprite {
 			// Once it falls past the bottom, the item parks at y -50 at a new random x and hides
 			// until shown again.
 			if (getY() > GameCore.HEIGHT) { // ketika keluar layar
-				setY(0);
+				setSpeedY(0);
 				// nextInt throws when WIDTH is 50 or less.
 				int r = rand.nextInt((GameCore.WIDTH - 50));
 				// prevent outside screen
@@ -67,7 +67,7 @@ public class Item extends Sprite {
 				randomIntItem = randomIntItem + 1;
 				show = false;
 			} else {
-				setY(2);// kecepatan item
+				setSpeedY(2);// kecepatan item
 			}
 		}
 	}
@@ -91,7 +91,7 @@ public class Item extends Sprite {
 				Ship.stateFire = stateItem;
 				break;
 			}
-			setY(0);
+			setSpeedY(0);
 			setLocation(rand.nextInt(GameCore.WIDTH - getWidth()), -50);
 
 			randomIntItem = randItem.nextInt(5);

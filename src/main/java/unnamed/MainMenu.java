@@ -426,7 +426,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 		this.screenState=12;
 	}
 	
-	public void removeManger()
+	public void removeManager()
 	{
 		// remove navigation and arrow buttons
 		this.layers.remove(this.navButtons[0]);
@@ -436,7 +436,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
 		this.layers.remove(this.arrowButtons[1]);
 	}
 	
-	public void appendManger()
+	public void appendManager()
 	{
 		// append button
 		this.layers.append(this.navButtons[0]);
@@ -1305,7 +1305,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
             	Ship.LEVEL = shiplv[0];
             	this.upgradeData.getStatsInformation(1, Ship.LEVEL);
             	Ship.ATT = this.upgradeData.getAttack();
-            	Ship.DEF = this.upgradeData.getdefense();
+            	Ship.DEF = this.upgradeData.getDefense();
             	Ship.MOVE = this.upgradeData.getSpeed();
             	 
             	g.setColor(0xffffff);
@@ -1317,7 +1317,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
             	textFont.drawString(g, Translator.get(26) + ": " + this.upgradeData.getAttack(),
             			GameCore.WIDTH / 2 + 20, GameCore.HEIGHT / 2 - 92,  Graphics.TOP | Graphics.LEFT);
             	
-            	textFont.drawString(g, Translator.get(27) + ": " + this.upgradeData.getdefense(),
+            	textFont.drawString(g, Translator.get(27) + ": " + this.upgradeData.getDefense(),
             			GameCore.WIDTH / 2 + 20, GameCore.HEIGHT / 2 - 65,  Graphics.TOP | Graphics.LEFT);
             	
             	textFont.drawString(g, "Level: " + Ship.LEVEL,
@@ -1332,7 +1332,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
             	Ship.LEVEL = shiplv[1];
             	this.upgradeData.getStatsInformation(2, Ship.LEVEL);
             	Ship.ATT = this.upgradeData.getAttack();
-            	Ship.DEF = this.upgradeData.getdefense();
+            	Ship.DEF = this.upgradeData.getDefense();
             	Ship.MOVE = this.upgradeData.getSpeed();
             	 
             	g.setColor(0xffffff);
@@ -1344,7 +1344,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
             	textFont.drawString(g, Translator.get(26) + ": " + this.upgradeData.getAttack(),
             			GameCore.WIDTH / 2 + 20, GameCore.HEIGHT / 2 - 92,  Graphics.TOP | Graphics.LEFT);
             	
-            	textFont.drawString(g, Translator.get(27) + ": " + this.upgradeData.getdefense(),
+            	textFont.drawString(g, Translator.get(27) + ": " + this.upgradeData.getDefense(),
             			GameCore.WIDTH / 2 + 20, GameCore.HEIGHT / 2 - 65,  Graphics.TOP | Graphics.LEFT);
             	
             	textFont.drawString(g, "Level: " + Ship.LEVEL,
@@ -1369,7 +1369,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
             	Ship.LEVEL = shiplv[2];
             	this.upgradeData.getStatsInformation(3, Ship.LEVEL);
             	Ship.ATT = this.upgradeData.getAttack();
-            	Ship.DEF = this.upgradeData.getdefense();
+            	Ship.DEF = this.upgradeData.getDefense();
             	Ship.MOVE = this.upgradeData.getSpeed();
             	 
             	g.setColor(0xffffff);
@@ -1381,7 +1381,7 @@ public class MainMenu extends Canvas implements EventListener, PaymentListener
             	textFont.drawString(g, Translator.get(26) + ": " + this.upgradeData.getAttack(),
             			GameCore.WIDTH / 2 + 20, GameCore.HEIGHT / 2 - 92,  Graphics.TOP | Graphics.LEFT);
             	
-            	textFont.drawString(g, Translator.get(27) + ": " + this.upgradeData.getdefense(),
+            	textFont.drawString(g, Translator.get(27) + ": " + this.upgradeData.getDefense(),
             			GameCore.WIDTH / 2 + 20, GameCore.HEIGHT / 2 - 65,  Graphics.TOP | Graphics.LEFT);
             	
             	textFont.drawString(g, "Level: " + Ship.LEVEL,

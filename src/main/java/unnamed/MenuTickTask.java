@@ -27,7 +27,7 @@ final class MenuTickTask extends TimerTask
         // and skips the final repaint.
         if (menuInstance.initLogo >= 50 && MainMenu.getScreenState(menuInstance) == 1 && !MainMenu.isLogoVisible(menuInstance))
         {
-            if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getCount() == 1)
+            if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getPhase() == 1)
             {
                 menuInstance.repaint();
                 return;
@@ -45,7 +45,7 @@ final class MenuTickTask extends TimerTask
                     break;
 
                 case 0:
-                    if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getCount() == 1)
+                    if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getPhase() == 1)
                     {
                         MainMenu.releaseImagesOf(menuInstance);
                         if (MainMenu.getBackgroundImage(menuInstance) == null)
@@ -89,7 +89,7 @@ final class MenuTickTask extends TimerTask
                     break;
 
                 case 1:
-                    if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getCount() == 1)
+                    if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getPhase() == 1)
                     {
                             MainMenu.releaseImagesOf(menuInstance);
                         if (MainMenu.getBackgroundImage(menuInstance) == null)
@@ -126,7 +126,7 @@ final class MenuTickTask extends TimerTask
                     break;
 
                 case 2:
-                    if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getCount() == 1)
+                    if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getPhase() == 1)
                     {
                             MainMenu.releaseImagesOf(menuInstance);
                         if (MainMenu.getTitleSprite(menuInstance) == null)
@@ -151,7 +151,7 @@ final class MenuTickTask extends TimerTask
                     break;
 
                 case 3:
-                    if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getCount() == 1)
+                    if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getPhase() == 1)
                     {
                         MainMenu.releaseImagesOf(menuInstance);
                         if (MainMenu.getTitleSprite(menuInstance) == null)
@@ -179,7 +179,7 @@ final class MenuTickTask extends TimerTask
                     break;
 
                 case 4:
-                    if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getCount() == 1)
+                    if (!menuInstance.transition.isTransitionFinish() && menuInstance.transition.getPhase() == 1)
                     {
                             MainMenu.releaseImagesOf(menuInstance);
                         if (MainMenu.getTitleSprite(menuInstance) == null)
@@ -208,7 +208,7 @@ final class MenuTickTask extends TimerTask
                     menuInstance.repaint();
             }
         }
-        else if (MainMenu.getScreenState(menuInstance) == 9 && !MainMenu.isInputEnabled(menuInstance) && ResourceManager.isUnlock[menuInstance.stateSelect - 1] && menuInstance.transition.getCount() == 1)
+        else if (MainMenu.getScreenState(menuInstance) == 9 && !MainMenu.isInputEnabled(menuInstance) && ResourceManager.isUnlock[menuInstance.stateSelect - 1] && menuInstance.transition.getPhase() == 1)
         {
             try
             {

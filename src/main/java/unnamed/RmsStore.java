@@ -20,7 +20,7 @@ public final class RmsStore
 
     private String vendorName;
 
-    private String authToken;
+    private String suiteName;
 
     private String encoding;
 
@@ -52,11 +52,11 @@ public final class RmsStore
      * Opens a store owned by another suite through its vendor and suite name. privateMode and
      * writable keep their default false and are not used on this path.
      */
-    public RmsStore(String storeName, String vendorName, String authToken)
+    public RmsStore(String storeName, String vendorName, String suiteName)
     {
         this.storeName = storeName;
         this.vendorName = vendorName;
-        this.authToken = authToken;
+        this.suiteName = suiteName;
         useVendorAuth = true;
         encoding = "UTF-8";
     }
@@ -120,7 +120,7 @@ public final class RmsStore
         {
             if(useVendorAuth)
             {
-                recordstore = RecordStore.openRecordStore(storeName, vendorName, authToken);
+                recordstore = RecordStore.openRecordStore(storeName, vendorName, suiteName);
             } else
             {
                 // Passes true for createIfNecessary, so writing to a missing store creates it.
@@ -176,7 +176,7 @@ public final class RmsStore
         {
             if(useVendorAuth)
             {
-                recordstore = RecordStore.openRecordStore(storeName, vendorName, authToken);
+                recordstore = RecordStore.openRecordStore(storeName, vendorName, suiteName);
             } else
             {
                 // Opening with create=true means even a read creates a missing store.
@@ -303,7 +303,7 @@ public final class RmsStore
         {
             if(useVendorAuth)
             {
-                recordstore = RecordStore.openRecordStore(storeName, vendorName, authToken);
+                recordstore = RecordStore.openRecordStore(storeName, vendorName, suiteName);
             } else
             {
                 recordstore = RecordStore.openRecordStore(storeName, false, privateMode ? RecordStore.AUTHMODE_PRIVATE : RecordStore.AUTHMODE_ANY, writable);

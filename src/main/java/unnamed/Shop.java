@@ -34,7 +34,7 @@ public class Shop {
   /**
    * Read only for cells 5 and 6, where the value follows "x " under the item.
    */
-  private String[] indonesianLabels = {
+  private String[] itemAmounts = {
     "0", "0", "0", "0", "0", "8000", "10000"
   };
   private String[] languageImagePaths = {
@@ -157,7 +157,7 @@ public class Shop {
       // to LEVEL + 1, so the dialog shows the following upgrade and its price.
       this.upgradeData.getStatsInformation(ResourceManager.jetPlayer, Ship.LEVEL);
       this.attackValue = this.upgradeData.getAttack();
-      this.defenseValue = this.upgradeData.getdefense();
+      this.defenseValue = this.upgradeData.getDefense();
       this.speedValue = this.upgradeData.getSpeed();
       Ship.ATT = this.attackValue;
       Ship.DEF = this.defenseValue;
@@ -264,7 +264,7 @@ public class Shop {
     // on to LEVEL + 1 for the right column and the price.
     this.upgradeData.getStatsInformation(ResourceManager.jetPlayer, Ship.LEVEL);
     this.attackValue = this.upgradeData.getAttack();
-    this.defenseValue = this.upgradeData.getdefense();
+    this.defenseValue = this.upgradeData.getDefense();
     this.speedValue = this.upgradeData.getSpeed();
     
     this.upgradeData.getStatsInformation(ResourceManager.jetPlayer, Ship.LEVEL + 1);
@@ -577,7 +577,7 @@ public class Shop {
 
                   this.utilFont.write(
                     g, 
-                    "x " + this.indonesianLabels[this.cellIndex], 
+                    "x " + this.itemAmounts[this.cellIndex], 
                     GameCore.WIDTH / 2 - this.storeImage.getWidth() / 2 + 105 + j * 141, 
                     GameCore.HEIGHT / 2 - this.storeImage.getHeight() / 2 + 105 + i * 92, 
                     70, 
@@ -605,7 +605,7 @@ public class Shop {
 
                   this.utilFont.write(
                     g, 
-                    "x " + this.indonesianLabels[this.cellIndex], 
+                    "x " + this.itemAmounts[this.cellIndex], 
                     GameCore.WIDTH / 2 - this.storeImage.getWidth() / 2 + 105 + j * 141, 
                     GameCore.HEIGHT / 2 - this.storeImage.getHeight() / 2 + 105 + i * 92, 
                     70, 
@@ -673,7 +673,7 @@ public class Shop {
 
                 this.utilFont.write(
                   g, 
-                  "x " + this.indonesianLabels[this.cellIndex], 
+                  "x " + this.itemAmounts[this.cellIndex], 
                   GameCore.WIDTH / 2 - this.storeImage.getWidth() / 2 + 105 + j * 141, 
                   GameCore.HEIGHT / 2 - this.storeImage.getHeight() / 2 + 105 + i * 92, 
                   70, 
@@ -701,7 +701,7 @@ public class Shop {
 
                 this.utilFont.write(
                   g, 
-                  "x " + this.indonesianLabels[this.cellIndex], 
+                  "x " + this.itemAmounts[this.cellIndex], 
                   GameCore.WIDTH / 2 - this.storeImage.getWidth() / 2 + 105 + j * 141, 
                   GameCore.HEIGHT / 2 - this.storeImage.getHeight() / 2 + 105 + i * 92, 
                   70, 
@@ -863,7 +863,7 @@ public class Shop {
 
             this.boldFont.drawString(
               g, 
-              this.upgradeData.getdefense() + "", 
+              this.upgradeData.getDefense() + "", 
               GameCore.WIDTH / 2 - 90 + 220, 
               GameCore.HEIGHT / 2 - 100 + 30, 
               20

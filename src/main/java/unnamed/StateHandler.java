@@ -19,31 +19,31 @@ final class StateHandler
         switch(state)
         {
         default:
-        case 2: // '\002'
+        case 2:
             state = 2;
             break;
 
-        case 1: // '\001'
+        case 1:
             state = 1;
             break;
 
-        case 3: // '\003'
+        case 3:
             state = 3;
             break;
 
-        case 4: // '\004'
+        case 4:
             state = 4;
             break;
 
-        case 5: // '\005'
+        case 5:
             state = 5;
             break;
 
-        case 6: // '\006'
+        case 6:
             state = 6;
             break;
 
-        case 7: // '\007'
+        case 7:
             state = 7;
             break;
         }

@@ -34,7 +34,7 @@ public final class TextLabel extends Component
                 g.setColor(textColor);
             } else
             {
-                g.setColor(highlightColor);
+                g.setColor(disabledColor);
             }
             g.setFont(font);
             // Masks off bits 2 (VCENTER) and 0x20/0x40 (BOTTOM/BASELINE) and forces TOP (0x10).
@@ -112,12 +112,12 @@ public final class TextLabel extends Component
             default:
                 break;
 
-            case 1: // '\001'
+            case 1:
                 textColor = color;
                 break;
 
-            case 2: // '\002'
-                highlightColor = color;
+            case 2:
+                disabledColor = color;
                 break;
         }
         return;
@@ -141,7 +141,7 @@ public final class TextLabel extends Component
     private String lines[];
     private Font font;
     private int textColor = -16777216;
-    private int highlightColor = -10066330;
+    private int disabledColor = -10066330;
     private int vAlignOffset;
     private int hAlignOffset;
     private int lineSpacing;

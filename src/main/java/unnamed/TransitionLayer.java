@@ -51,7 +51,7 @@ public class TransitionLayer{
 	public boolean isTransitionFinish(){
 		return isTransitionFinish;
 	}
-	public int getCount(){
+	public int getPhase(){
 		return phase;
 	}
 	

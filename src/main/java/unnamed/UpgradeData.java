@@ -30,7 +30,7 @@ public class UpgradeData {
         return attack;
     }
 
-    public int getdefense() {
+    public int getDefense() {
         return defense;
     }
 

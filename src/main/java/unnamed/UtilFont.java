@@ -9,7 +9,7 @@ public class UtilFont {
     private int width;
     private int position;
     private int lastBreak;
-    public int fontHight;
+    public int fontHeight;
 
     /**
      * Draws text wrapped to width, one line per pass, and returns the y just below the last line.
@@ -22,14 +22,14 @@ public class UtilFont {
         this.width = width;
         position = 0;
         lastBreak = 0;
-        fontHight = this.font.getHeight() + 1;
+        fontHeight = this.font.getHeight() + 1;
         while (position < length) {
             String form = nextForm(text, position, width);
             form = form.trim();
             if (form == null)
                 break;
             font.drawString(g, form, posX, posY, Graphics.TOP | pos);
-            posY += fontHight;
+            posY += fontHeight;
         }
         return posY;
     }
