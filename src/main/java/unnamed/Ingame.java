@@ -212,7 +212,7 @@ public class Ingame extends Screen {
     private int animTick = 0;
     private Image bufferImage = null;
     private Image panelImage;
-    private int enemyKillCount = 0;
+    private int levelTick = 0;
     private Sprite missionSprite;
     private int bannerTicks = 0;
 	public boolean clearmision = false;
@@ -231,7 +231,7 @@ public class Ingame extends Screen {
 	private boolean isUpHeld;
 	private boolean isLevelOver;
 	private boolean isBossActive = false;
-	private int enemyWaveIndex = 0;
+	private int captionTicks = 0;
 	private boolean fastScroll = false;
 	public boolean isShop = false;
 
@@ -285,7 +285,7 @@ public class Ingame extends Screen {
 		count = 0;
 		this.countBos = 0;
 		this.countTime = 0;
-		enemyKillCount = 0;
+		levelTick = 0;
 		this.countBulletEnemy = 0;
 		this.countEnemyPesawat = 0;
 		this.layerMan = new LayerManager();
@@ -756,7 +756,7 @@ public class Ingame extends Screen {
                 this.dialogueActive = true;
                 this.dialogue.muncul = 0;
                 canAdvance = false;
-                enemyWaveIndex = 0;
+                captionTicks = 0;
 
                 sBEnemy2.active = true;
                 this.sBEnemy2.showBoss = false;
@@ -846,7 +846,7 @@ public class Ingame extends Screen {
                 this.count = 0;
                 this.countBos = 0;
                 this.countTime = 0;
-                this.enemyKillCount = 0;
+                this.levelTick = 0;
                 this.countBulletEnemy = 0;
                 this.countEnemyPesawat = 0;
                 Ship.stateFire = 1;
@@ -890,7 +890,7 @@ public class Ingame extends Screen {
 
                 this.dialogue.muncul = 0;
                 canAdvance = false;
-                enemyWaveIndex = 0;
+                captionTicks = 0;
 
                 this.sBEnemy2.active = true;
                 this.sBEnemy2.showBoss = false;
@@ -967,7 +967,7 @@ public class Ingame extends Screen {
                 this.count = 0;
                 this.countBos = 0;
                 this.countTime = 0;
-                this.enemyKillCount = 0;
+                this.levelTick = 0;
                 this.countBulletEnemy = 0;
                 this.countEnemyPesawat = 0;
                 Ship.stateFire = 1;
@@ -1002,7 +1002,7 @@ public class Ingame extends Screen {
 
                 this.dialogue.muncul = 0;
                 canAdvance = false;
-                enemyWaveIndex = 0;
+                captionTicks = 0;
 
                 this.sBEnemy2.showBoss = false;
                 this.sBEnemy2.showMinibos = false;
@@ -1094,7 +1094,7 @@ public class Ingame extends Screen {
                 this.countBos = 0;
                 this.fxCounter = 0;
                 this.countTime = 0;
-                this.enemyKillCount = 0;
+                this.levelTick = 0;
                 this.countBulletEnemy = 0;
                 this.countEnemyPesawat = 0;
 
@@ -1129,7 +1129,7 @@ public class Ingame extends Screen {
 
                 this.dialogue.muncul = 0;
                 canAdvance = false;
-                enemyWaveIndex = 0;
+                captionTicks = 0;
 
                 this.sBEnemy2.showBoss = false;
                 this.sBEnemy2.active = true;
@@ -1145,7 +1145,7 @@ public class Ingame extends Screen {
                 this.count = 0;
                 this.countBos = 0;
                 this.countTime = 0;
-                this.enemyKillCount = 0;
+                this.levelTick = 0;
                 this.countBulletEnemy = 0;
                 this.countEnemyPesawat = 0;
                 this.fxCounter = 0;
@@ -1252,7 +1252,7 @@ public class Ingame extends Screen {
 
                 this.dialogue.muncul = 0;
                 canAdvance = false;
-                enemyWaveIndex = 0;
+                captionTicks = 0;
 
                 this.sBEnemy2.showBoss = false;
                 this.sBEnemy2.active = true;
@@ -1267,7 +1267,7 @@ public class Ingame extends Screen {
                 this.count = 0;
                 this.countBos = 0;
                 this.countTime = 0;
-                this.enemyKillCount = 0;
+                this.levelTick = 0;
                 this.countBulletEnemy = 0;
                 this.countEnemyPesawat = 0;
                 this.fxCounter = 0;
@@ -1366,7 +1366,7 @@ public class Ingame extends Screen {
 
                 this.dialogue.muncul = 0;
                 canAdvance = false;
-                enemyWaveIndex = 0;
+                captionTicks = 0;
 
                 this.sBEnemy2.showBoss = false;
                 this.sBEnemy2.active = true;
@@ -1381,7 +1381,7 @@ public class Ingame extends Screen {
                 this.count = 0;
                 this.countBos = 0;
                 this.countTime = 0;
-                this.enemyKillCount = 0;
+                this.levelTick = 0;
                 this.countBulletEnemy = 0;
                 this.countEnemyPesawat = 0;
                 this.fxCounter = 0;
@@ -4732,8 +4732,8 @@ public class Ingame extends Screen {
         }
 
         // All play logic below, including the ship moves and the level scripts, is skipped until
-        // enemyWaveIndex reaches 20 and isPlay is true.
-        if (enemyWaveIndex >= 20 && isPlay) {
+        // captionTicks reaches 20 and isPlay is true.
+        if (captionTicks >= 20 && isPlay) {
             // This blink plays once. The sprite is centred and advances a frame every 3 ticks.
             // After the 21st advance it hides and blinkOn turns false, so it does not replay until
             // blinkOn is set again. With blinkDelay at 3 that is about 63 ticks.
@@ -4778,14 +4778,14 @@ public class Ingame extends Screen {
                         gameMap.scrollTerrain();
                         jetExplode.animate();
                         sExplode.animate();
-                        // countTime and enemyKillCount advance together, one per tick, until 2000
+                        // countTime and levelTick advance together, one per tick, until 2000
                         // or until the boss is shown.
                         if (countTime < 2000 && !sBEnemy2.showBoss) {
                             countTime++;
-                            enemyKillCount++;
+                            levelTick++;
                             // During ticks 1951-1999 (49 ticks), auto fire is off and the ship is
                             // pulled up 7 px per tick, 343 px in all.
-                            if (enemyKillCount > 1950 && enemyKillCount < 2000) {
+                            if (levelTick > 1950 && levelTick < 2000) {
                                 Ship.autoFire = false;
                                 resetPositions();
                                 ship.move(0, -7);
@@ -4799,7 +4799,7 @@ public class Ingame extends Screen {
                                 e.printStackTrace();
                             }
                             countTime = 0;
-                            enemyKillCount = 0;
+                            levelTick = 0;
                             clearmision = true;
                         }
                         updatePlayerFire();
@@ -4830,13 +4830,13 @@ public class Ingame extends Screen {
                         sExplode.animate();
                         if (countTime < 1000 && !sBEnemy2.showBoss) {
                             countTime++;
-                            enemyKillCount++;
+                            levelTick++;
                             // Only tick 901 matches, so the warning sprite is built once. The
                             // chain below then plays frame 1 on ticks 902-904, frame 2 on 905 and
                             // frame 3 on 906. Tick 907 rewinds the counter to 900, so the warning
                             // loops every 7 ticks while countTime alone climbs to 1000. The null
                             // checks keep the chain idle before the sprite exists.
-                            if (enemyKillCount > 900 && enemyKillCount < 902) {
+                            if (levelTick > 900 && levelTick < 902) {
                                 if (missionSprite == null) {
                                     // Frames are 177 x 59, and an x offset of 88 is 177 / 2, which
                                     // centres the sprite. The boss is parked centred just above
@@ -4850,18 +4850,18 @@ public class Ingame extends Screen {
                                     // layer.
                                     layerMan.insert(missionSprite, 1);
                                 }
-                            } else if (enemyKillCount < 905 && missionSprite != null) {
+                            } else if (levelTick < 905 && missionSprite != null) {
                                 missionSprite.setFrame(1);
-                            } else if (enemyKillCount < 906 && missionSprite != null) {
+                            } else if (levelTick < 906 && missionSprite != null) {
                                 missionSprite.setFrame(2);
-                            } else if (enemyKillCount < 907 && missionSprite != null) {
+                            } else if (levelTick < 907 && missionSprite != null) {
                                 missionSprite.setFrame(3);
-                            } else if (enemyKillCount < 908 && missionSprite != null) {
-                                enemyKillCount = 900;
+                            } else if (levelTick < 908 && missionSprite != null) {
+                                levelTick = 900;
                             }
                         } else {
                             countTime = 0;
-                            enemyKillCount = 0;
+                            levelTick = 0;
                             sBEnemy2.showBoss = true;
                             releaseSprites();
                         }
@@ -4890,8 +4890,8 @@ public class Ingame extends Screen {
                         sExplode.animate();
                         if (countTime < 1500 && !sBEnemy2.showBoss) {
                             countTime++;
-                            enemyKillCount++;
-                            if (enemyKillCount > 1400 && enemyKillCount < 1402) {
+                            levelTick++;
+                            if (levelTick > 1400 && levelTick < 1402) {
                                 if (missionSprite == null) {
                                     missionSprite = new Sprite(CounterFlight.loadImage("/warning2.png"), 177, 59);
                                     missionSprite.setPosition(GameCore.WIDTH / 2 - 88, GameCore.HEIGHT / 2 - 60);
@@ -4900,19 +4900,19 @@ public class Ingame extends Screen {
                                     missionSprite.setFrame(0);
                                     layerMan.insert(missionSprite, 1);
                                 }
-                            } else if (enemyKillCount < 1405 && missionSprite != null) {
+                            } else if (levelTick < 1405 && missionSprite != null) {
                                 missionSprite.setFrame(1);
-                            } else if (enemyKillCount < 1406 && missionSprite != null) {
+                            } else if (levelTick < 1406 && missionSprite != null) {
                                 missionSprite.setFrame(2);
-                            } else if (enemyKillCount < 1407 && missionSprite != null) {
+                            } else if (levelTick < 1407 && missionSprite != null) {
                                 missionSprite.setFrame(3);
-                            } else if (enemyKillCount < 1408 && missionSprite != null) {
-                                enemyKillCount = 1400;
+                            } else if (levelTick < 1408 && missionSprite != null) {
+                                levelTick = 1400;
                             }
                         } else if (countTime >= 1500 && !sBEnemy2.showBoss) {
                             sBEnemy2.showBoss = true;
                             countTime = 0;
-                            enemyKillCount = 0;
+                            levelTick = 0;
                             releaseSprites();
                         }
                         updatePlayerFire();
@@ -4940,8 +4940,8 @@ public class Ingame extends Screen {
                         sExplode.animate();
                         if (countTime < 2000 && !sBEnemy2.showBoss) {
                             countTime++;
-                            enemyKillCount++;
-                            if (enemyKillCount > 1950 && enemyKillCount < 2000) {
+                            levelTick++;
+                            if (levelTick > 1950 && levelTick < 2000) {
                                 resetPositions();
                                 ship.move(0, -7);
                             }
@@ -4952,7 +4952,7 @@ public class Ingame extends Screen {
                                 e.printStackTrace();
                             }
                             countTime = 0;
-                            enemyKillCount = 0;
+                            levelTick = 0;
                             clearmision = true;
                         }
                         // Here enemies update before player fire, the reverse of the order in
@@ -4982,8 +4982,8 @@ public class Ingame extends Screen {
                         sExplode.animate();
                         if (countTime < 1500 && !sBEnemy2.showBoss) {
                             countTime++;
-                            enemyKillCount++;
-                            if (enemyKillCount > 1400 && enemyKillCount < 1402) {
+                            levelTick++;
+                            if (levelTick > 1400 && levelTick < 1402) {
                                 if (missionSprite == null) {
                                     missionSprite = new Sprite(CounterFlight.loadImage("/warning2.png"), 177, 59);
                                     missionSprite.setPosition(GameCore.WIDTH / 2 - 88, GameCore.HEIGHT / 2 - 60);
@@ -4992,19 +4992,19 @@ public class Ingame extends Screen {
                                     missionSprite.setFrame(0);
                                     layerMan.insert(missionSprite, 1);
                                 }
-                            } else if (enemyKillCount < 1405 && missionSprite != null) {
+                            } else if (levelTick < 1405 && missionSprite != null) {
                                 missionSprite.setFrame(1);
-                            } else if (enemyKillCount < 1406 && missionSprite != null) {
+                            } else if (levelTick < 1406 && missionSprite != null) {
                                 missionSprite.setFrame(2);
-                            } else if (enemyKillCount < 1407 && missionSprite != null) {
+                            } else if (levelTick < 1407 && missionSprite != null) {
                                 missionSprite.setFrame(3);
-                            } else if (enemyKillCount < 1408 && missionSprite != null) {
-                                enemyKillCount = 1400;
+                            } else if (levelTick < 1408 && missionSprite != null) {
+                                levelTick = 1400;
                             }
                         } else if (countTime >= 1500 && !sBEnemy2.showBoss) {
                             sBEnemy2.showBoss = true;
                             countTime = 0;
-                            enemyKillCount = 0;
+                            levelTick = 0;
                             releaseSprites();
                         }
                         updateLevelEnemies();
@@ -5032,8 +5032,8 @@ public class Ingame extends Screen {
                         sExplode.animate();
                         if (countTime < 2000 && !sBEnemy2.showBoss) {
                             countTime++;
-                            enemyKillCount++;
-                            if (enemyKillCount > 1900 && enemyKillCount < 1902) {
+                            levelTick++;
+                            if (levelTick > 1900 && levelTick < 1902) {
                                 if (missionSprite == null) {
                                     missionSprite = new Sprite(CounterFlight.loadImage("/warning2.png"), 177, 59);
                                     missionSprite.setPosition(GameCore.WIDTH / 2 - 88, GameCore.HEIGHT / 2 - 60);
@@ -5042,14 +5042,14 @@ public class Ingame extends Screen {
                                     missionSprite.setFrame(0);
                                     layerMan.insert(missionSprite, 1);
                                 }
-                            } else if (enemyKillCount < 1905 && missionSprite != null) {
+                            } else if (levelTick < 1905 && missionSprite != null) {
                                 missionSprite.setFrame(1);
-                            } else if (enemyKillCount < 1906 && missionSprite != null) {
+                            } else if (levelTick < 1906 && missionSprite != null) {
                                 missionSprite.setFrame(2);
-                            } else if (enemyKillCount < 1907 && missionSprite != null) {
+                            } else if (levelTick < 1907 && missionSprite != null) {
                                 missionSprite.setFrame(3);
-                            } else if (enemyKillCount < 1908 && missionSprite != null) {
-                                enemyKillCount = 1900;
+                            } else if (levelTick < 1908 && missionSprite != null) {
+                                levelTick = 1900;
                             }
                         } else if (countTime >= 2000 && !sBEnemy2.showBoss) {
                             // The fusion sprite is created once, starting two frame heights (2 *
@@ -5091,7 +5091,7 @@ public class Ingame extends Screen {
                                                         sBEnemy2.getHeight() / 2);
                                         sBEnemy2.showBoss = true;
                                         countTime = 0;
-                                        enemyKillCount = 0;
+                                        levelTick = 0;
                                         fusionTick = 0;
                                     }
                                 }
@@ -5101,7 +5101,7 @@ public class Ingame extends Screen {
                         // while the boss is shown, because neither branch above advances them
                         // then. releaseSprites therefore runs repeatedly, but it removes only
                         // sprites that are still non-null.
-                        if (countTime == 0 || enemyKillCount == 0) {
+                        if (countTime == 0 || levelTick == 0) {
                             releaseSprites();
                         }
                         updateLevelEnemies();
@@ -5190,10 +5190,10 @@ public class Ingame extends Screen {
                 	// the briefing map.
                 	this.layerMan.paint(g, viewOffsetX, 0);
                 	g.setColor(0xffffff);
-                // enemyWaveIndex counts play frames, so the caption from entry 28 shows for 21
+                // captionTicks counts play frames, so the caption from entry 28 shows for 21
                 // frames (0 through 20) and then stops.
-                if (enemyWaveIndex <= 20){
-                	enemyWaveIndex += 1;
+                if (captionTicks <= 20){
+                	captionTicks += 1;
                 		g.setColor(0);
 	                    g.fillRect(0, GameCore.HEIGHT/2 - 4, GameCore.WIDTH, 26);
 	                    g.setColor(0xffffff);

@@ -73,7 +73,7 @@ public class FlowTest {
 		final int level = (Integer) e.stat("ResourceManager", "level");
 		int score = (Integer) e.stat("ResourceManager", "score");
 		e.set("ingame.countTime", end - 1);
-		e.set("ingame.enemyKillCount", end - 1);
+		e.set("ingame.levelTick", end - 1);
 		await(e, () -> e.get("ingame.clearmision").equals(true) || e.get("ingame.sBEnemy2.showBoss").equals(true)
 				|| !e.stat("ResourceManager", "level").equals(level));
 		boolean boss = e.get("ingame.sBEnemy2.showBoss").equals(true);

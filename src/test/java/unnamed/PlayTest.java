@@ -62,7 +62,7 @@ public class PlayTest {
 		for (int i = 0; i < 10 && e.get("ingame.statePlay").equals(2); i++) {
 			e.key(53);
 		}
-		await(e, () -> e.get("ingame.statePlay").equals(0) && (Integer) e.get("ingame.enemyWaveIndex") > 20);
+		await(e, () -> e.get("ingame.statePlay").equals(0) && (Integer) e.get("ingame.captionTicks") > 20);
 	}
 
 	static Emulator play() throws Exception {
@@ -101,7 +101,7 @@ public class PlayTest {
 		e.setStat("Ship", "stateFire", 1);
 		e.set("ingame.xBar", 64);
 		e.set("ingame.countTime", 0);
-		e.set("ingame.enemyKillCount", 0);
+		e.set("ingame.levelTick", 0);
 		e.set("ingame.ship.die", false);
 		sprite("ingame.ship").setVisible(true);
 		sprite("ingame.ship").setPosition(148, 400);
